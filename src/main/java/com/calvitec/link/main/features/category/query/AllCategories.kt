@@ -1,0 +1,6 @@
+package com.calvitec.link.main.features.category.query
+
+/**
+ * Empty suffix gives the plain key "categories".
+ */
+class AllCategories : CategoriesQuery("")

@@ -1,0 +1,11 @@
+package com.calvitec.link.main.features.files
+
+import com.squareup.okhttp.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+interface FileService {
+
+    @GET
+    suspend fun downloadFile(@Url fileUrl: String): ResponseBody
+}

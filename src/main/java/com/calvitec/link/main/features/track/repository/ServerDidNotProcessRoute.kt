@@ -1,0 +1,6 @@
+package com.calvitec.link.main.features.track.repository
+
+/**
+ * An error indicating that the server did not process an uploaded route
+ */
+class ServerDidNotProcessRoute : TrackUploadError()

@@ -1,0 +1,19 @@
+package com.calvitec.link.screens.tracklist
+
+import java.io.File
+
+class TrackListFragmentUploadTrack(
+    private val fragment: TrackListFragment,
+    private val fileToSend: File
+) {
+    /**
+     * Reads the fragment's type and sync service when invoked, not when constructed.
+     */
+    suspend operator fun invoke() {
+        fragment.viewModel.uploadTrack(
+            trackFile = fileToSend,
+            type = fragment.type,
+            syncServices = fragment.twoNavSyncService,
+        )
+    }
+}
