@@ -6,7 +6,7 @@ import kotlin.collections.toUByteArray
 /**
  * Layout read here: byte 0 ack, bytes 1-4 packet number, 5 action, 6 reason, 7 checksum.
  */
-class ClientPacket private constructor(rawData: UByteArray) : Packet(rawData) {
+class ClientPacket internal constructor(rawData: UByteArray) : Packet(rawData) {
     enum class Acknowledged(val raw: UByte) {
         yes(6u),
         no(21u)
@@ -37,7 +37,7 @@ class ClientPacket private constructor(rawData: UByteArray) : Packet(rawData) {
         }
     }
 
-    fun packet(): UInt = toUInt(rawData.slice(1..4).toUByteArray())
+    fun packet(): UInt = rawData.slice(1..4).toUByteArray().toUInt()
 
     fun action() : Action {
         return when(rawData[5].toUByte()) {
@@ -66,8 +66,8 @@ class ClientPacket private constructor(rawData: UByteArray) : Packet(rawData) {
 
     companion object {
         /**
-         * The private constructor makes this the only way to create a ClientPacket, so every
-         * instance carries a computed checksum.
+         * The constructor is internal, so outside this module this is the only way to create a
+         * ClientPacket, and every such instance carries a computed checksum.
          */
         fun from(ack: Acknowledged, packet: UInt, action: Action, reason: Reason) : ClientPacket {
             var buffer = ubyteArrayOf(ack.raw)

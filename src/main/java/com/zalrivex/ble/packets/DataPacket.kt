@@ -3,7 +3,7 @@ package com.zalrivex.ble.packets
 import kotlin.collections.slice
 import kotlin.collections.toUByteArray
 
-class DataPacket private constructor(rawData: UByteArray) : Packet(rawData) {
+class DataPacket internal constructor(rawData: UByteArray) : Packet(rawData) {
     companion object {
         /**
          * One packet-number byte plus one checksum byte: the size with empty data, so 20 data

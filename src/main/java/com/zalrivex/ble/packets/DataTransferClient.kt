@@ -20,7 +20,7 @@ class DataTransferClient(packet: ServerPacket) {
 
     private companion object {
         private fun initialState(packet: ServerPacket): State {
-            return if (!packet.isValidChecksum()) {
+            return if (!packet.isValidChecksum) {
                 State.Error(Error.InvalidServerPacketChecksum)
             } else {
                 when (packet.messageType()) {
@@ -47,7 +47,7 @@ class DataTransferClient(packet: ServerPacket) {
      * IllegalArgumentException instead of producing an error state.
      */
     init {
-        require(packet.isValidChecksum()) { "Invalid Packet checksum" }
+        require(packet.isValidChecksum) { "Invalid Packet checksum" }
     }
 
     /**
@@ -86,7 +86,7 @@ class DataTransferClient(packet: ServerPacket) {
         }
 
     fun received(packet: ServerPacket) {
-        if (!packet.isValidChecksum()) {
+        if (!packet.isValidChecksum) {
             state = State.Error(Error.InvalidServerPacketChecksum)
             return
         }
@@ -130,7 +130,7 @@ class DataTransferClient(packet: ServerPacket) {
         if (state is State.Error) return
         if (state is State.Cancelled) return
 
-        val isValidPacketChecksum = packet.isValidChecksum()
+        val isValidPacketChecksum = packet.isValidChecksum
 
         // Only the low byte of the packet number is compared, so index 256 matches a packet
         // numbered 0. The ack sent every 256 packets keeps the server inside that window.
@@ -168,7 +168,7 @@ class DataTransferClient(packet: ServerPacket) {
             // Re-armed after each good packet. If nothing arrives, the handler requests nextPacket
             // as read when it fires, not when it was set.
             silenceTimer.suspend()
-            silenceTimer.setEventHandler {
+            silenceTimer.eventHandler = {
                 silenceTimerFiresCount++
                 println("[C] Silence Timer Fired: requesting packet $nextPacket [${nextPacket % 256u}].")
                 state = State.SendPacket(
@@ -194,7 +194,7 @@ class DataTransferClient(packet: ServerPacket) {
                 requestedMissingPacketIdx = nextPacket
 
                 requestedMissingPacketTimer.suspend()
-                requestedMissingPacketTimer.setEventHandler {
+                requestedMissingPacketTimer.eventHandler = {
                     println("[C] Incorrect packet timer Fired: requesting packet $nextPacket [${nextPacket % 256u}].")
                     requestedTimerFiresCount++
                     state = State.SendPacket(
@@ -229,7 +229,7 @@ class DataTransferClient(packet: ServerPacket) {
             println("[C]    - $requestedTimerFiresCount server packages requests")
             println("[C]    - $silenceTimerFiresCount silence events")
 
-            val valid = CRC32Formatter.checksum(buffer) == crc32Signature
+            val valid = CRC32Formatter.checksum(buffer.asByteArray()) == crc32Signature
             if (valid) {
                 // The completion ack is emitted before Completed, so the listener sees the
                 // outgoing packet first.

@@ -70,7 +70,7 @@ class DataTransferServer(
             packet = ServerPacket.from(
                 messageType = ServerPacket.MessageType.incomingFile,
                 packetCount = totalPackets,
-                checksum = CRC32Formatter.checksum(data),
+                crc32 = CRC32Formatter.checksum(data.asByteArray()),
                 filename = filename
             )
         )
@@ -93,7 +93,7 @@ class DataTransferServer(
             packet = ServerPacket.from(
                 messageType = ServerPacket.MessageType.cancel,
                 packetCount = 0u,
-                checksum = 0u,
+                crc32 = 0u,
                 filename = null
             )
         )
@@ -149,7 +149,7 @@ class DataTransferServer(
      */
     fun received(packet: ClientPacket) {
         when {
-            !packet.isValidChecksum() -> {
+            !packet.isValidChecksum -> {
                 state = State.InvalidClientPacket()
                 job.cancel()
             }
@@ -211,7 +211,7 @@ class DataTransferServer(
         val data = data.slice(from.toInt().until(to))
 
         return DataPacket.from(
-            packet = idx,
+            packetNumber = idx,
             data = data.toUByteArray()
         )
     }

@@ -26,7 +26,7 @@ class FileSender(val dataSender: FileSenderDataSender) : DataTransferServerListe
     fun start(
         data: UByteArray,
         filename: String,
-        mtu: Int,
+        mtu: UInt,
         progress: (Double) -> Unit,
         completion: (TransferError) -> Unit
     ) {
@@ -38,7 +38,7 @@ class FileSender(val dataSender: FileSenderDataSender) : DataTransferServerListe
         }
 
         // start the server
-        this.server = DataTransferServer(data, filename, mtu).also { it.setListener(this) }
+        this.server = DataTransferServer(data, filename, mtu).also { it.listener = this }
         this.completion = completion
         this.progress = progress
         // Started after the callbacks are stored, so states raised during start are reported.

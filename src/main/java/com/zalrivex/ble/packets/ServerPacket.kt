@@ -4,7 +4,7 @@ package com.zalrivex.ble.packets
  * Layout: byte 0 is the type, bytes 1-4 are packetCount, 5-8 are crc32, 9-10 are the name length,
  * then the name bytes, then one checksum byte.
  */
-internal class ServerPacket private constructor(rawData: UByteArray) : Packet(rawData) {
+class ServerPacket internal constructor(rawData: UByteArray) : Packet(rawData) {
 
     fun messageType(): MessageType {
         // Any other type byte throws.

@@ -1,0 +1,21 @@
+#!/usr/bin/env bash
+# Copies the sources less the pom's left-out list into target/src, unpacks the classes of every
+# AAR dependency onto the class path, and makes R with Debian's aapt.
+set -euo pipefail
+rm -rf target/src && mkdir -p target/src target/classes
+cp -a src/main/java/. target/src/
+for p in $1; do rm -rf target/src/$p; done
+aars=target/aar gen=target/generated-sources/r
+mkdir -p "$gen"
+for a in "$aars"/*.aar; do d=${a%.aar}; mkdir -p "$d"; unzip -qo "$a" -d "$d"; done
+S=() P=()
+for d in "$aars"/*/; do
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d target/classes -x 'META-INF/*'
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d target/classes -x 'META-INF/*'; done
+  [ -d "$d/res" ] && S+=(-S "$d/res")
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
+  [ -n "$p" ] && P+=("$p")
+done
+extra=$(IFS=:; echo "com.zalrivex.ble:${P[*]}")
+aapt package -f -m --auto-add-overlay -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_ --extra-packages "$extra"
