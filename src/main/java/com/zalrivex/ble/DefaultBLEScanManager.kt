@@ -74,7 +74,7 @@ class DefaultBLEScanManager @Inject constructor(
                             logger.d(TAG, "found devices: ${devices.map { it.name }}")
                             // Emits the whole set found so far, not just the new device. toList
                             // gives the collector a copy that later additions do not change.
-                            offer(devices.toList())
+                            trySend(devices.toList())
                         }
                     }
                 }

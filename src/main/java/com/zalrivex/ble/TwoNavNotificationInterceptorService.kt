@@ -84,7 +84,7 @@ class TwoNavNotificationInterceptorService : NotificationListenerService(), Coro
     private fun getValueBugger(text: String, postTime: Long): String {
         // For example, text "hi" with time 1000 is hashed as "hi1000".
         val s = "$text$postTime"
-        return sha256(s)
+        return s.sha256()
     }
 
     private fun sendNotification(id: Int, pack: String, title: String, text: String, postTime: Long) {
@@ -151,4 +151,15 @@ class TwoNavNotificationInterceptorService : NotificationListenerService(), Coro
         return false
     }
 
+}
+
+/**
+ * Both extensions pass a standard digest algorithm name to Hash.hashString.
+ */
+fun String.md5(): String {
+    return Hash.hashString(this, "MD5")
+}
+
+fun String.sha256(): String {
+    return Hash.hashString(this, "SHA-256")
 }

@@ -160,7 +160,7 @@ class TwoNavSyncService : Service(), CoroutineScope,
         data: ByteArray,
         compressData: Boolean = true,
         progress: (Double) -> Unit,
-        completion: (FileSender.TransferError?) -> Unit
+        completion: (FileSender.TransferError) -> Unit
     ) {
         // connectionStatus changes only through broadcastDeviceStatus, so a file can be sent only
         // after a CONNECTED report. If deviceGattManager is null the call does nothing and

@@ -43,7 +43,7 @@ class BluetoothStatusDataSource(
                     else -> BluetoothStatus.DISCONNECTED
                 }
 
-                offer(status)
+                trySend(status)
             }
         }
 

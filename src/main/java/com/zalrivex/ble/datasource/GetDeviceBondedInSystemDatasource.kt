@@ -24,7 +24,7 @@ class GetDeviceBondedInSystemDatasource @Inject constructor(
      * DataNotFoundException when none does. The query is ignored.
      */
     override suspend fun get(query: Query): BluetoothDevice {
-        val device = bleScanManager.bondedDevices
+        val device = bleScanManager.getBondedDevices()
             .filter { it.bondState == BluetoothDevice.BOND_BONDED }
             .firstOrNull { Device.match(it.name) }
 

@@ -8,7 +8,7 @@ import android.content.Intent
 
 import com.zalrivex.ble.helper.Compress
 import com.zalrivex.ble.helper.formattNotification
-import com.zalrivex.ble.helper.getUuid
+import com.zalrivex.ble.helper.uuid
 import com.zalrivex.ble.packets.FileSender
 import com.zalrivex.ble.packets.FileSenderDataSender
 
@@ -104,7 +104,7 @@ class DeviceGattManager(
 
         override fun isOptionalServiceSupported(gatt: BluetoothGatt): Boolean {
             // This functionality should be overriden in order to check that a remote server contains the optional services.
-            return gatt.getService(getUuid(0x1800)).getCharacteristic(getUuid(0x2A00)) != null
+            return gatt.getService(0x1800.uuid).getCharacteristic(0x2A00.uuid) != null
         }
 
         override fun initialize() {
@@ -154,7 +154,7 @@ class DeviceGattManager(
     fun sendNotification(intent: Intent) {
         logger.d(TAG, "sending notification: $intent")
         // The notification is formatted to fit the same per-packet size used by sendFile.
-        sendNotification(serverNotificationCharacteristic, formattNotification(intent, mtu - MTU_OFFSET))
+        sendNotification(serverNotificationCharacteristic, intent.formattNotification(mtu - MTU_OFFSET))
             .done {
                 logger.d(TAG, "notification sent")
             }

@@ -102,7 +102,7 @@ class FileReceiverHandler(
 
     private suspend fun sendSeeMePacket(data: UByteArray): Boolean {
         return sendSeeMePacketInteractor.invoke(
-            data,
+            data.asByteArray(),
             "seeme-server.example",
             32334,
             twoNavSyncService
