@@ -49,7 +49,7 @@ fun Intent.formattNotification(mtu: Int): ByteArray? {
 
                 // Time
                 val timeAttr = getLongExtra("time", 0).let { date ->
-                    Date(date).formatedDateText("dd/MM/yyyy hh:mm:ss")
+                    Date(date).formatedDateText("dd/MM/yyyy HH:mm:ss")
                 }
                 // Time is sent as formatted text, not as raw milliseconds.
                 output.addAttribute(3, timeAttr.toByteArray(), mtu)

@@ -23,10 +23,11 @@ class DeviceVersion(
     init {
         val regex = "^(\\d+).(\\d+).(\\*|\\d+)(\\+|~|)(.*|)$".toRegex()
         regex.matchEntire(version)?.groupValues.run {
-            // Input that does not match leaves x, y and z at -1 and the type Production.
+            // Input that does not match leaves x, y and z at -1 and the type Production; a "*"
+            // patch leaves z at -1.
             x = this?.get(1)?.toInt() ?: -1
             y = this?.get(2)?.toInt() ?: -1
-            z = this?.get(3)?.toInt() ?: -1
+            z = this?.get(3)?.toIntOrNull() ?: -1
 
             when (this?.get(4) ?: "") {
                 "+" -> {

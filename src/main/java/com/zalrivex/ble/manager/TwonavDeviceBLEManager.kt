@@ -71,24 +71,23 @@ class TwonavDeviceBLEManager(
                 // An empty version string is rejected here, before any of the comparisons below.
                 return false
             }
-            // These are plain string comparisons, character by character. For example, "5.0.3" >=
-            // "5.0.0" is true and "4.9.9" >= "5.0.0" is false.
+            // x.y.z are compared as numbers, part by part, so "10.0.0" is at least "5.0.0".
             return (deviceVersion?.type?.let {
                 when (it) {
                     is DeviceVersion.VersionType.Production -> {
-                        version.xyz() >= "5.0.0"
+                        version.atLeast("5.0.0")
                     }
                     is DeviceVersion.VersionType.Rc -> {
                         // 5.0 release candidates qualify from rc 2 on
-                        (version.x == 5 && version.y == 0 && it.v >= 2) || version.xyz() >= "5.1.0"
+                        (version.x == 5 && version.y == 0 && it.v >= 2) || version.atLeast("5.1.0")
                     }
                     is DeviceVersion.VersionType.Beta -> {
-                        version.xyz() >= "5.1.0"
+                        version.atLeast("5.1.0")
                     }
                     is DeviceVersion.VersionType.Development -> {
                         // Development builds need both the version floor and a build value at or
-                        // above the given string, also compared as text.
-                        version.xyz() >= "5.1.0" && it.v >= "202105191623"
+                        // above the given string, that one compared as text.
+                        version.atLeast("5.1.0") && it.v >= "202105191623"
                     }
                 }
             } ?: false)
@@ -107,17 +106,17 @@ class TwonavDeviceBLEManager(
             return (deviceVersion?.type?.let {
                 when (it) {
                     is DeviceVersion.VersionType.Production -> {
-                        version.xyz() >= "5.0.0"
+                        version.atLeast("5.0.0")
                     }
                     is DeviceVersion.VersionType.Rc -> {
                         // 5.0 release candidates qualify from rc 2 on
-                        (version.x == 5 && version.y == 0 && it.v >= 2) || version.xyz() >= "5.1.0"
+                        (version.x == 5 && version.y == 0 && it.v >= 2) || version.atLeast("5.1.0")
                     }
                     is DeviceVersion.VersionType.Beta -> {
-                        version.xyz() >= "5.1.0"
+                        version.atLeast("5.1.0")
                     }
                     is DeviceVersion.VersionType.Development -> {
-                        version.xyz() >= "5.1.0" && it.v >= "202105191623"
+                        version.atLeast("5.1.0") && it.v >= "202105191623"
                     }
                 }
             } ?: false)
@@ -125,6 +124,9 @@ class TwonavDeviceBLEManager(
 
         return false
     }
+
+    private fun DeviceVersion.atLeast(version: String): Boolean =
+        DeviceVersion(version).let { compareValuesBy(this, it, { v -> v.x }, { v -> v.y }, { v -> v.z }) >= 0 }
 
     override fun getGattCallback(): BleManagerGattCallback = object : BleManagerGattCallback() {
         // All three file-transfer characteristics must be present. If any is missing this returns

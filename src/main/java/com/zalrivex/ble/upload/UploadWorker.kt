@@ -22,6 +22,7 @@ import com.zalrivex.harmony.kotlin.android.helpers.LocalizedStrings
 import com.zalrivex.harmony.kotlin.core.ext.stackTraceAsString
 import java.io.File
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import logger.Logger
@@ -42,15 +43,23 @@ class UploadWorker(
 
     private var bounded: Boolean = false
     private lateinit var twoNavSyncService: TwoNavSyncService
+    private val connected = CountDownLatch(1)
 
     override fun doWork(): Result {
         val bindIntent = Intent(applicationContext, TwoNavSyncService::class.java)
-        applicationContext.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE)
+        return try {
+            // The connection is delivered on the main thread, so this worker thread waits for it
+            // before the service is used; with no binding it retries later.
+            if (!applicationContext.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE)) return Result.retry()
+            connected.await()
 
-        val filesDirectory = getFilesDirectory()
-        // runAttemptCount is 0 on the first run, so failure notifications only appear from the
-        // third run onward.
-        return uploadData(filesDirectory, runAttemptCount > 1)
+            val filesDirectory = getFilesDirectory()
+            // runAttemptCount is 0 on the first run, so failure notifications only appear from the
+            // third run onward.
+            uploadData(filesDirectory, runAttemptCount > 1)
+        } finally {
+            applicationContext.unbindService(connection)
+        }
     }
 
     private fun uploadData(filesDirectory: File, sendFailNotification: Boolean): Result {
@@ -169,6 +178,7 @@ class UploadWorker(
             val binder = service as TwoNavSyncService.TwoNavSyncBinder
             twoNavSyncService = binder.getService()
             bounded = true
+            connected.countDown()
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
