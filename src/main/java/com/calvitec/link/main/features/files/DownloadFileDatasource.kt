@@ -10,7 +10,7 @@ import java.io.File
 import java.io.FileOutputStream
 import javax.inject.Inject
 import javax.inject.Named
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.ResponseBody
@@ -30,19 +30,19 @@ class DownloadFileDatasource @Inject constructor(
         }
 
         try {
-            // An unparsable URL makes parse return null, so this throws and ends up as
+            // An unparsable URL makes toHttpUrlOrNull return null, so this throws and ends up as
             // DataNotFoundException.
-            val url = HttpUrl.parse(query.url)!!
+            val url = query.url.toHttpUrlOrNull()!!
             val request = Request.Builder().url(url).build()
             val response = httpClient.newCall(request).execute()
             if (!response.isSuccessful) {
                 Log.d("URL", query.url)
-                Log.e("ERROR_CODE", response.code().toString())
+                Log.e("ERROR_CODE", response.code.toString())
                 throw FileDownloadException()
             }
 
             // A missing body and a failed write (null) both end as DataNotFoundException.
-            return response.body()?.let { writeToFile(it, query.key) } ?: throw DataNotFoundException()
+            return response.body?.let { writeToFile(it, query.key) } ?: throw DataNotFoundException()
         } catch (exception: Exception) {
             // Every failure, including FileDownloadException for unsuccessful codes, reaches
             // callers as DataNotFoundException.

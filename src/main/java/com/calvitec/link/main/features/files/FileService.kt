@@ -1,6 +1,6 @@
 package com.calvitec.link.main.features.files
 
-import com.squareup.okhttp.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Url
 

@@ -107,7 +107,7 @@ class OAuthTokenRequestInterceptor @Inject constructor(
 
     private fun Long?.diffInSeconds(other: Long?): Int {
         return if (this != null && other != null) {
-            (other - this).fromMillistoSeconds()
+            (this - other).fromMillistoSeconds()
         } else {
             0
         }

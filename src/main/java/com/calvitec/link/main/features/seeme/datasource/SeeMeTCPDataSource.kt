@@ -27,10 +27,11 @@ class SeeMeTCPDataSource : PutDataSource<ByteArray> {
      * Each put opens a new socket, writes the whole payload and closes the connection. No reply is
      * read from the server.
      */
-    override suspend fun put(query: Query, value: ByteArray): ByteArray {
+    override suspend fun put(query: Query, value: ByteArray?): ByteArray {
         if (query !is TCPConnectionQuery) {
             throw QueryNotSupportedException()
         }
+        requireNotNull(value)
 
         try {
             // The constructor connects at once, so an unresolvable host throws here, before
@@ -55,7 +56,7 @@ class SeeMeTCPDataSource : PutDataSource<ByteArray> {
         }
     }
 
-    override suspend fun putAll(query: Query, value: List<ByteArray>): List<ByteArray> {
+    override suspend fun putAll(query: Query, value: List<ByteArray>?): List<ByteArray> {
         throw NotImplementedError()
     }
 

@@ -47,7 +47,7 @@ class DefaultSendSeeMePacketInteractor(
 
 
             // Let's send the OK over Bluetooth if the device support it
-            if (twoNavSyncService.getTwonavDeviceBLEManager()
+            if (twoNavSyncService.twonavDeviceBLEManager
                     ?.supportsSeeMeConfirmations() == true
             ) {
                 // The one-byte payload of -1 matches the success value returned by the TCP data
@@ -69,7 +69,7 @@ class DefaultSendSeeMePacketInteractor(
             // included, is reported as error 1.
             if (e is NoInternetError) {
                 // Let's send the error over Bluetooth if the device support it
-                if (twoNavSyncService.getTwonavDeviceBLEManager()
+                if (twoNavSyncService.twonavDeviceBLEManager
                         ?.supportsSeeMeConfirmations() == true
                 ) {
                     sendOverBT(
@@ -85,7 +85,7 @@ class DefaultSendSeeMePacketInteractor(
                 }
             } else {
                 // Let's send the error over Bluetooth if the device support it
-                if (twoNavSyncService.getTwonavDeviceBLEManager()
+                if (twoNavSyncService.twonavDeviceBLEManager
                         ?.supportsSeeMeConfirmations() == true
                 ) {
                     sendOverBT(

@@ -19,19 +19,19 @@ class TokenNetworkDataSource @Inject constructor(
      * Only RefreshTokenQuery is handled; the body comes from the query's credentials, not from
      * value.
      */
-    override suspend fun put(query: Query, value: TokenEntity): TokenEntity {
+    override suspend fun put(query: Query, value: TokenEntity?): TokenEntity {
         return if (query is RefreshTokenQuery) {
             val body = RefreshTokenBody(query.grantType, query.clientId, query.clientSecret)
             val entity = tokenService.fetchToken(body)
-            // Turns the returned lifetime in milliseconds into an absolute epoch time: now
-            // 1,000,000 plus 3,600,000 gives 4,600,000.
-            entity.copy(expireDate = Date(Date().time + entity.expireDate).time)
+            // Turns the returned lifetime in seconds into an absolute epoch time in milliseconds:
+            // now 1,000,000 plus 3,600 s gives 4,600,000.
+            entity.copy(expireDate = Date(Date().time + entity.expireDate * 1000).time)
         } else {
             throw QueryNotSupportedException()
         }
     }
 
-    override suspend fun putAll(query: Query, value: List<TokenEntity>): List<TokenEntity> {
+    override suspend fun putAll(query: Query, value: List<TokenEntity>?): List<TokenEntity> {
         throw NotImplementedError()
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class DirectoryNetworkDataSource @Inject constructor(
     private val trackService: TrackService
-) : GetDataSource {
+) : GetDataSource<DirectoryContentEntity> {
 
 
     override suspend fun get(query: Query): DirectoryContentEntity {

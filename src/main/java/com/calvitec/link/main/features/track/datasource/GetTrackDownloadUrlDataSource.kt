@@ -1,5 +1,6 @@
 package com.calvitec.link.main.features.track.datasource
 
+import com.calvitec.link.main.features.track.model.DownloadTrackUrl
 import com.calvitec.link.main.features.track.service.TrackService
 import com.zalrivex.harmony.kotlin.core.repository.datasource.GetDataSource
 import com.zalrivex.harmony.kotlin.core.repository.error.QueryNotSupportedException
@@ -9,9 +10,9 @@ import javax.inject.Inject
 
 class GetTrackDownloadUrlDataSource @Inject constructor(
     private val trackService: TrackService
-) : GetDataSource
+) : GetDataSource<DownloadTrackUrl>
 {
-    override suspend fun get(query: Query): TrackDownloadUrlEntity {
+    override suspend fun get(query: Query): DownloadTrackUrl {
 
         // Any KeyQuery subclass is accepted, and its key goes straight to getDownloadTrakUrl.
         // Other query types throw QueryNotSupportedException.
@@ -22,7 +23,7 @@ class GetTrackDownloadUrlDataSource @Inject constructor(
         }
     }
 
-    override suspend fun getAll(query: Query): List<TrackDownloadUrlEntity> {
+    override suspend fun getAll(query: Query): List<DownloadTrackUrl> {
         TODO()
     }
 

@@ -9,15 +9,15 @@ import javax.inject.Inject
 
 class GetTrackShareUrlDataSource @Inject constructor(
     private val trackService: TrackService
-) : GetDataSource
+) : GetDataSource<String>
 {
-    override suspend fun get(query: Query): Nothing? {
+    override suspend fun get(query: Query): String {
         TODO()
     }
 
     // The share URL is served from getAll, not get. It needs a TrackQuery, whose slug picks the
     // track. Any other query type throws.
-    override suspend fun getAll(query: Query): ShareUrlEntity {
+    override suspend fun getAll(query: Query): List<String> {
         return if(query is TrackQuery){
             trackService.getPublicTrakUrl(query.slug)
         } else {

@@ -62,9 +62,9 @@ class TrackNetworkDataSource @Inject constructor(
         // neither bound is sent.
         trackService.getTracks(
           trackType = "activity",
-          activityType = query.category?.id,
-          afterDate = query.calendarSelection?.range()?.start?.formatedDateText("yyyy-MM-dd"),
-          beforeDate = query.calendarSelection?.range()?.endInclusive?.formatedDateText("yyyy-MM-dd"),
+          category = query.category?.id,
+          startDate = query.calendarSelection?.range()?.start?.formatedDateText("yyyy-MM-dd"),
+          endDate = query.calendarSelection?.range()?.endInclusive?.formatedDateText("yyyy-MM-dd"),
           directory = null,
           page = query.page
         )
@@ -73,9 +73,9 @@ class TrackNetworkDataSource @Inject constructor(
         // Path segments are joined with "/". An empty path sends no directory filter.
         trackService.getTracks(
           trackType = "route",
-          activityType = query.category?.id,
-          afterDate = null,
-          beforeDate = null,
+          category = query.category?.id,
+          startDate = null,
+          endDate = null,
           directory = query.directoryPath.takeIf { it.isNotEmpty() }?.joinToString("/"),
           page = query.page
         )

@@ -20,7 +20,7 @@ class TrackUploadNetworkDataSource @Inject constructor(@Named("USER") private va
   /**
    * The file that is sent and returned comes from the query. The value argument is never read.
    */
-  override suspend fun put(query: Query, value: File): File {
+  override suspend fun put(query: Query, value: File?): File {
     if (query !is UploadTrackQuery) {
       throw QueryNotSupportedException()
     }
@@ -50,7 +50,7 @@ class TrackUploadNetworkDataSource @Inject constructor(@Named("USER") private va
     return file
   }
 
-  override suspend fun putAll(query: Query, value: List<File>): List<File> {
+  override suspend fun putAll(query: Query, value: List<File>?): List<File> {
     throw NotImplementedError()
   }
 }

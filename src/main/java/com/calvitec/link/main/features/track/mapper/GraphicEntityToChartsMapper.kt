@@ -67,12 +67,12 @@ class GraphicEntityToChartsMapper @Inject constructor(private val unitMapper: St
 
         // Named arguments keep each chart in its own slot, because all six share the same type.
         return Charts(
-                elevation2Time = elevction2Time,
-                elevation2distance = elevction2Distance,
-                speed2Time = speed2Time,
-                speed2Distance = speed2Distance,
-                heartRate2Time = heartRate2Time,
-                heartRate2Distance = heartRate2Distance
+                elevationVsTime = elevction2Time,
+                elevationVsDistance = elevction2Distance,
+                speedVsTime = speed2Time,
+                speedVsDistance = speed2Distance,
+                heartRateVsTime = heartRate2Time,
+                heartRateVsDistance = heartRate2Distance
         )
     }
 }

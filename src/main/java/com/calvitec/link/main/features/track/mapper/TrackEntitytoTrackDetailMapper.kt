@@ -43,14 +43,14 @@ class TrackEntitytoTrackDetailMapper @Inject constructor(private val graphicstoC
 
         return DefaultTrackDetail(
                 title = from.title,
-                stringId = stringId,
-                mapCoordinate = mapCoordinate,
+                slug = stringId,
+                map = mapCoordinate,
                 statistics = listStatistic,
-                graphics = charts,
+                charts = charts,
                 description = name,
-                customDate1 = date,
-                customDate2=customDate2,
-                type = from.trackType,
+                creationDate = date,
+                data=customDate2,
+                trackType = from.trackType,
                 category = CategoryEntityToCategoryMapper().map(from.category)
         )
     }

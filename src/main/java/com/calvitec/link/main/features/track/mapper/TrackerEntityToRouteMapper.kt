@@ -19,13 +19,13 @@ class TrackerEntityToRouteMapper @Inject constructor(private val categoryMapper:
         return Route(
               id = from.id,
               title = from.title,
-              stringId = from.slug,
+              slug = from.slug,
               category = categoryMapper.invoke(from.category),
-              date = from.uploadDate?.let { Date(it * 1000) },
+              uploadDate = from.uploadDate?.let { Date(it * 1000) },
               ascent = from.ascent,
               duration= from.duration,
               distance = from.distance,
-              startTime = from.creationDate?.let { Date(it * 1000) }
+              creationDate = from.creationDate?.let { Date(it * 1000) }
         )
     }
 }

@@ -22,3 +22,10 @@ fun Category.getIcon(): Int = when (id) {
   "tracks.common.geocaching" -> R.drawable.ic_geocaching
   else -> R.drawable.ic_other
 }
+
+/**
+ * The drawable of the category, as [getIcon] gives it. Its getter is named apart from getIcon on
+ * the JVM.
+ */
+val Category.icon: Int
+  @JvmName("iconOf") @DrawableRes get() = getIcon()

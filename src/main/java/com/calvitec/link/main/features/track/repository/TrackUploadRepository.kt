@@ -108,7 +108,7 @@ class TrackUploadRepository @Inject constructor(
 
     private fun sendGoSync(file: File, query: UploadTrackQuery) {
         // Without a checksum, no sync message is sent.
-        val md5 = calculateMD5(file) ?: return
+        val md5 = file.calculateMD5() ?: return
         val addedTrack = SynchronizeTwoNavWithGo.Companion.Added(
             file.name,
             md5,

@@ -18,7 +18,7 @@ class UserNetworkDataSource @Inject constructor(private val userService: UserSer
      * The value argument is ignored, and the query type alone picks the call. Login passes the
      * query as is, while signup converts it first.
      */
-    override suspend fun put(query: Query, value: UserEntity) =
+    override suspend fun put(query: Query, value: UserEntity?) =
             if (query is UserLoginQuery) {
                 userService.login(query)
             } else if (query is UserSignupQuery) {
@@ -29,6 +29,6 @@ class UserNetworkDataSource @Inject constructor(private val userService: UserSer
                 throw QueryNotSupportedException()
             }
 
-    override suspend fun putAll(query: Query, value: List<UserEntity>) =
+    override suspend fun putAll(query: Query, value: List<UserEntity>?) =
             TODO()
 }

@@ -18,8 +18,8 @@ class ErrorInterceptor(private val localBroadcastManager: LocalBroadcastManager,
     override fun intercept(chain: Interceptor.Chain) : Response {
         val response = chain.proceed(chain.request())
 
-        // Any status other than 200, including other 2xx codes, is checked for an error body.
-        if (response.code != 200) {
+        // Any status outside 2xx is checked for an error body; successes pass untouched.
+        if (!response.isSuccessful) {
             val body = response.body
 
 
