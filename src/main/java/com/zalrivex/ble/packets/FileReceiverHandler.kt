@@ -1,6 +1,7 @@
 package com.zalrivex.ble.packets
 
 import android.content.Context
+import com.calvitec.link.main.helpers.network.serverHost
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.zalrivex.ble.R
@@ -103,7 +104,7 @@ class FileReceiverHandler(
     private suspend fun sendSeeMePacket(data: UByteArray): Boolean {
         return sendSeeMePacketInteractor.invoke(
             data.asByteArray(),
-            "seeme-server.example",
+            serverHost("seeme-server.example"),
             32334,
             twoNavSyncService
         )

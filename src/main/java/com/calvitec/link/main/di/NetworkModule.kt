@@ -6,6 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.calvitec.link.main.features.token.query.RefreshTokenQuery
 import com.calvitec.link.main.helpers.network.OAuthTokenRequestInterceptor
 import com.calvitec.link.main.helpers.network.UserNameInterceptor
+import com.calvitec.link.main.helpers.network.serverUrl
 import com.calvitec.link.main.helpers.network.error.ErrorInterceptor
 import com.google.gson.Gson
 import dagger.Module
@@ -56,7 +57,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(httpClient)
-            .baseUrl("https://go.service.example")
+            .baseUrl(serverUrl("https://go.service.example"))
             .build()
     }
 
@@ -158,7 +159,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(httpClient)
-            .baseUrl("https://go.service.example/mobileapp/")
+            .baseUrl(serverUrl("https://go.service.example/mobileapp/"))
             .build()
     }
 
@@ -170,7 +171,7 @@ class NetworkModule {
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .addCallAdapterFactory(GuavaCallAdapterFactory.create())
             .client(httpClient)
-            .baseUrl("https://go.service.example/mobileapp/")
+            .baseUrl(serverUrl("https://go.service.example/mobileapp/"))
             .build()
     }
 
@@ -182,7 +183,7 @@ class NetworkModule {
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .addCallAdapterFactory(GuavaCallAdapterFactory.create())
             .client(httpClient)
-            .baseUrl("https://go.service.example/mobileapp/")
+            .baseUrl(serverUrl("https://go.service.example/mobileapp/"))
             .build()
     }
 

@@ -2,6 +2,7 @@ package com.calvitec.link.main.features.track.datasource
 
 import android.util.Log
 import com.calvitec.link.main.features.track.query.UploadTrackQuery
+import com.calvitec.link.main.helpers.network.serverUrl
 import com.zalrivex.harmony.kotlin.core.repository.datasource.PutDataSource
 import com.zalrivex.harmony.kotlin.core.repository.error.QueryNotSupportedException
 import com.zalrivex.harmony.kotlin.core.repository.query.Query
@@ -35,7 +36,7 @@ class TrackUploadNetworkDataSource @Inject constructor(@Named("USER") private va
       ).build()
 
     val request: Request = Request.Builder()
-      .url("https://tracks.example/app/tracks")
+      .url(serverUrl("https://tracks.example/app/tracks"))
       .addHeader("Content-Type", "multipart/form-data")
       .post(requestBody)
       .build()
