@@ -34,13 +34,13 @@ abstract class NavigatorActivity : VMBaseActivity(), CoroutineScope {
         DeterminateProgressDialog()
     }
     private val connectionReceiver by lazy { ConnectionStateMonitor() }
-    private var containerViewToNotifyConnectionStatus: View? = null
+    open val containerViewToNotifyConnectionStatus: View? = null
     /**
      * Lazy caches its first result, null included. If the container view is null on the first
      * connection update, no snackbar appears for the rest of this activity's life.
      */
     private val connectionSnackbar by lazy {
-        getContainerViewToNotifyConnectionStatus()?.let {
+        containerViewToNotifyConnectionStatus?.let {
             Snackbar.make(it, "No Internet connection", Snackbar.LENGTH_INDEFINITE).apply {
                 view.setBackgroundColor(ContextCompat.getColor(this@NavigatorActivity, R.color.pastel_red))
                 (view as? Snackbar.SnackbarLayout)?.let { layout ->
@@ -83,15 +83,11 @@ abstract class NavigatorActivity : VMBaseActivity(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
 
-    open fun getContainerViewToNotifyConnectionStatus(): View? {
-        return containerViewToNotifyConnectionStatus
-    }
-
     /**
      * An updater is returned only when this call showed the dialog. It returns null if the dialog
      * is already visible or showNow throws, so callers must handle null.
      */
-    fun showDeterminateProgress(tag: String): ((Int, Boolean) -> Unit)? {
+    fun showDeterminateProgress(tag: String): ((Int, Boolean?) -> Unit)? {
         return try {
             if (determinateProgress.isVisible.not()) {
                 determinateProgress.showNow(supportFragmentManager, tag)

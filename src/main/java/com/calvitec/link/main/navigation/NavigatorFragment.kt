@@ -163,7 +163,7 @@ abstract class NavigatorFragment<VS : ViewState> : ViewStateFragment<VS>(), Back
         }
     }
 
-    private fun getRouter(screenGroup: ScreenGroup): Router {
+    protected fun getRouter(screenGroup: ScreenGroup): Router {
         return cicerones.getCicerone(screenGroup).router
     }
 

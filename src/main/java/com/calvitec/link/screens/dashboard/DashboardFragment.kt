@@ -147,7 +147,7 @@ class DashboardFragment : NavigatorFragment<DashboardViewState>() {
             }
         }
 
-        viewModel.getErrors().observe(this, Observer {
+        viewModel.errors.observe(this, Observer {
             it?.let {
                 Snackbar.make(parent_container, it, Snackbar.LENGTH_SHORT).show()
             }
@@ -282,7 +282,7 @@ class DashboardFragment : NavigatorFragment<DashboardViewState>() {
 
         pull_to_refresh.setOnRefreshListener {
             launch {
-                viewModel.loadData(pullToRefresh = true)
+                viewModel.loadData(loading = true)
             }
         }
     }
@@ -398,7 +398,7 @@ class DashboardFragment : NavigatorFragment<DashboardViewState>() {
             // Skipped while a file picker is open, so returning from it does not reload the
             // dashboard. refresh() still runs.
             if (!isUploadingFile) {
-                viewModel.loadData(pullToRefresh = false)
+                viewModel.loadData(loading = false)
             }
             viewModel.refresh()
         }
@@ -450,7 +450,7 @@ class DashboardFragment : NavigatorFragment<DashboardViewState>() {
             8 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     launch {
-                        viewModel.loadData(pullToRefresh = true)
+                        viewModel.loadData(loading = true)
                     }
                 }
             }
@@ -614,7 +614,7 @@ class DashboardFragment : NavigatorFragment<DashboardViewState>() {
     private fun checkIntentFilter() {
         // This assumes the host activity is HomeActivity. Any other host throws
         // ClassCastException.
-        val intentURLGPXAux = (activity as HomeActivity).intentURLGPX
+        val intentURLGPXAux = (activity as HomeActivity).getIntentURLGPX()
         if (!intentURLGPXAux.isNullOrEmpty()) {
             val getNameAndFileFromURLPair = getNameAndFileFromURL(intentURLGPXAux)
             // This is a substring test, so a name such as "route.gpx.bak" also passes.
@@ -636,7 +636,7 @@ class DashboardFragment : NavigatorFragment<DashboardViewState>() {
                                 twoNavSyncService.sendFile(fileName, byteArray, true, {
                                 }, { error ->
                                     getNameAndFileFromURLPair.second.takeIf { it.exists() }?.delete()
-                                    showSendFileToDeviceDialog()
+                                    if (error is FileSender.TransferError.None) showSendFileToDeviceDialog()
                                 })
                             } catch (e: Exception) {
                                 // Failures while reading or sending the file are swallowed, and no

@@ -10,7 +10,7 @@ import java.io.File
  * work.
  */
 interface DashboardInteractions {
-    suspend fun shareActivity(): String
+    suspend fun shareActivity(): String?
     suspend fun navigatetoActivityDetail()
     suspend fun navigateToRouteDetail()
     suspend fun addActivity(file: File, twoNavSyncService: TwoNavSyncService)

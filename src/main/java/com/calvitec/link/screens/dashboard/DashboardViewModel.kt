@@ -64,19 +64,19 @@ class DashboardViewModel @Inject constructor(private val navigation: Navigation,
         // The initial state is built synchronously from the selected filter and the bonded device
         val filter = runBlocking { try { getfilter.invoke(DashboardSelectedCategories()) } catch (e: Exception) { null } }
         val device = runBlocking { bondedDevice() }
-        viewState.value = DashboardViewState(statisticsDistance = "<strong>0</strong><br>km",
-                statisticsDuration = "<strong>0</strong><br>h", statisticsElevation = "<strong>0</strong><br>m",
-                statisticsSpeed = "<strong>0</strong><br>km/h", hasDistanceValue = false, hasDurationValue = false,
-                hasElevationValue = false, hasSpeedValue = false, lastActivityDate = "", lastActivityTitle = "",
-                lastActivityCategory = null, lastRouteTitle = "", lastRouteDescription = "", isUploading = false,
-                isLoading = false, hasActivity = false, hasRoute = false, lastActivity = null,
-                filter = filter, hasDevice = device != null, deviceImageSmall = device?.imageSmall,
-                batteryStatus = 0, lastRoute = null, vodafoneStatus = null)
+        viewState.value = DashboardViewState(distance = "<strong>0</strong><br>km",
+                duration = "<strong>0</strong><br>h", ascent = "<strong>0</strong><br>m",
+                speed = "<strong>0</strong><br>km/h", distanceActive = false, durationActive = false,
+                ascentActive = false, speedActive = false, activityDate = "", activityData = "",
+                activityCategory = null, title = "", routeData = "", loading = false,
+                pullToRefreshLoading = false, showLastActivity = false, showLastRoute = false, error = null,
+                filter = filter, showDeviceInfo = device != null, deviceImage = device?.imageSmall,
+                deviceStatus = 0, lastRoute = null, seeMeStatus = null)
     }
 
     override suspend fun loadData(loading: Boolean) {
-        // Clears any leftover isUploading before the dashboard is reloaded.
-        viewState.value?.copy(isUploading = false, isLoading = loading)?.let {
+        // Clears any leftover upload progress before the dashboard is reloaded.
+        viewState.value?.copy(loading = false, pullToRefreshLoading = loading)?.let {
             logger.d(DashboardViewState::class.simpleName.toString(), it.toString())
             viewState.value = it
         }
@@ -92,36 +92,36 @@ class DashboardViewModel @Inject constructor(private val navigation: Navigation,
 
             lastActivity = result.lastActivity
             lastRoute = result.lastRoute
-            // Missing statistics show as 0, and the has*Value flags stay false so the view can
+            // Missing statistics show as 0, and the *Active flags stay false so the view can
             // tell "no data" from a real zero. totalDuration is divided by 60 to show hours, so 90
             // becomes 1.5 h.
-            viewState.value?.copy(statisticsDistance = "<strong>${(result.statistics?.totalDistance?.toFloat() ?: 0f).digits(1) }</strong><br>km"
-                ,statisticsDuration = "<strong>${((result.statistics?.totalDuration?.toFloat() ?: 0f)/60).digits(1)}</strong><br>h"
-                ,statisticsElevation = "<strong>${(result.statistics?.totalAscent?.toFloat() ?: 0f).digits(1)}</strong><br>m",
-                 statisticsSpeed = "<strong>${(result.statistics?.averageSpeed?.toFloat() ?: 0f).digits(1)}</strong><br>km/h",
-                 lastActivityDate = result.lastActivity?.formattedDate().toString(), lastActivityTitle = result.lastActivity.toString(),
-                 lastActivityCategory = result.lastActivity?.category, lastRouteTitle = result.lastRoute?.title.toString(),
-                 lastRouteDescription = result.lastRoute.toString(),
-                 lastRoute = result.lastRoute, hasDistanceValue = result.statistics?.totalDistance!=null,
-                 hasDurationValue = result.statistics?.totalDuration!=null,
-                 hasElevationValue = result.statistics?.totalAscent!=null,
-                 hasSpeedValue = result.statistics?.averageSpeed!=null,
-                 hasActivity = result.lastActivity!=null,
-                 hasRoute = result.lastRoute!=null,
-                 isUploading = false, isLoading = false, lastActivity = null, vodafoneStatus = status)?.let {
+            viewState.value?.copy(distance = "<strong>${(result.statistics?.totalDistance?.toFloat() ?: 0f).digits(1) }</strong><br>km"
+                ,duration = "<strong>${((result.statistics?.totalDuration?.toFloat() ?: 0f)/60).digits(1)}</strong><br>h"
+                ,ascent = "<strong>${(result.statistics?.totalAscent?.toFloat() ?: 0f).digits(1)}</strong><br>m",
+                 speed = "<strong>${(result.statistics?.averageSpeed?.toFloat() ?: 0f).digits(1)}</strong><br>km/h",
+                 activityDate = result.lastActivity?.formattedDate().toString(), activityData = result.lastActivity.toString(),
+                 activityCategory = result.lastActivity?.category, title = result.lastRoute?.title.toString(),
+                 routeData = result.lastRoute.toString(),
+                 lastRoute = result.lastRoute, distanceActive = result.statistics?.totalDistance!=null,
+                 durationActive = result.statistics?.totalDuration!=null,
+                 ascentActive = result.statistics?.totalAscent!=null,
+                 speedActive = result.statistics?.averageSpeed!=null,
+                 showLastActivity = result.lastActivity!=null,
+                 showLastRoute = result.lastRoute!=null,
+                 loading = false, pullToRefreshLoading = false, seeMeStatus = status)?.let {
                 logger.d(DashboardViewState::class.simpleName.toString(), it.toString())
                 viewState.value = it
             }
         } catch (e: Exception) {
             // Any failure in the filter or dashboard call resets every statistic and also drops
             // the SeeMe status. A filter already set above is kept.
-            viewState.value?.copy(statisticsDistance = "<strong>0</strong><br>km",
-                statisticsDuration = "<strong>0</strong><br>h", statisticsElevation = "<strong>0</strong><br>m",
-                statisticsSpeed = "<strong>0</strong><br>km/h", hasDistanceValue = false, hasDurationValue = false,
-                hasElevationValue = false, hasSpeedValue = false, lastActivityDate = "", lastActivityTitle = "",
-                lastActivityCategory = null, lastRouteTitle = "", lastRouteDescription = "", isUploading = false,
-                isLoading = false, hasActivity = false, hasRoute = false, lastActivity = null, lastRoute = null,
-                vodafoneStatus = null)?.let {
+            viewState.value?.copy(distance = "<strong>0</strong><br>km",
+                duration = "<strong>0</strong><br>h", ascent = "<strong>0</strong><br>m",
+                speed = "<strong>0</strong><br>km/h", distanceActive = false, durationActive = false,
+                ascentActive = false, speedActive = false, activityDate = "", activityData = "",
+                activityCategory = null, title = "", routeData = "", loading = false,
+                pullToRefreshLoading = false, showLastActivity = false, showLastRoute = false, lastRoute = null,
+                seeMeStatus = null)?.let {
                 logger.d(DashboardViewState::class.simpleName.toString(), it.toString())
                 viewState.value = it
             }
@@ -142,11 +142,11 @@ class DashboardViewModel @Inject constructor(private val navigation: Navigation,
         return null
     }
 
-    override suspend fun addRoute(file: File, removeFile: Boolean, twoNavSyncService: TwoNavSyncService?) {
+    override suspend fun addRoute(file: File, removeFile: Boolean, twoNavSyncService: TwoNavSyncService) {
         // The event is tagged External when a sync service is passed, otherwise Dashboard.
         try { analytics.logAdd(file.name, TwoNavAnalytics.ContentType.Route,
                 if(twoNavSyncService!=null) TwoNavAnalytics.Screen.External else TwoNavAnalytics.Screen.Dashboard)
-            viewState.value?.copy(isUploading = true)?.let {
+            viewState.value?.copy(loading = true)?.let {
                 logger.d(DashboardViewState::class.simpleName.toString(), it.toString())
                 viewState.value = it
             }
@@ -157,7 +157,7 @@ class DashboardViewModel @Inject constructor(private val navigation: Navigation,
             }
             navigation.goToTrackDetail(route)
         } catch (e: Exception) {
-            viewState.value?.copy(isUploading = false)?.let {
+            viewState.value?.copy(loading = false)?.let {
                 logger.d(DashboardViewState::class.simpleName.toString(), it.toString())
                 viewState.value = it
             }
@@ -170,24 +170,24 @@ class DashboardViewModel @Inject constructor(private val navigation: Navigation,
         }
     }
 
-    override suspend fun addActivity(file: File, twoNavSyncService: TwoNavSyncService?) {
+    override suspend fun addActivity(file: File, twoNavSyncService: TwoNavSyncService) {
         try {
             analytics.logAdd(file.name, TwoNavAnalytics.ContentType.Activity,
                     TwoNavAnalytics.Screen.Dashboard)
-            viewState.value?.copy(isUploading = true)?.let {
+            viewState.value?.copy(loading = true)?.let {
                 logger.d(DashboardViewState::class.simpleName.toString(), it.toString())
                 viewState.value = it
             }
             // The spinner is cleared before navigating, so the dashboard is not left in uploading
             // state when the user comes back.
             val activity = uploadActivityInteractor.invoke(file, twoNavSyncService)
-            viewState.value?.copy(isUploading = false)?.let {
+            viewState.value?.copy(loading = false)?.let {
                 logger.d(DashboardViewState::class.simpleName.toString(), it.toString())
                 viewState.value = it
             }
             navigation.goToTrackDetail(activity)
         } catch (e: Exception) {
-            viewState.value?.copy(isUploading = false)?.let {
+            viewState.value?.copy(loading = false)?.let {
                 logger.d(DashboardViewState::class.simpleName.toString(), it.toString())
                 viewState.value = it
             }
@@ -206,7 +206,7 @@ class DashboardViewModel @Inject constructor(private val navigation: Navigation,
      * Overwrites only the battery field, leaving the rest of the state as it was.
      */
     fun updateStatus(status:Int) {
-        viewState.value?.copy(batteryStatus = status)?.let {
+        viewState.value?.copy(deviceStatus = status)?.let {
             logger.d(DashboardViewState::class.simpleName.toString(), it.toString())
             viewState.value = it
         }
@@ -214,10 +214,10 @@ class DashboardViewModel @Inject constructor(private val navigation: Navigation,
 
     suspend fun refresh(){
         val device = bondedDevice()
-        // With no bonded device only hasDevice is cleared. The last batteryStatus is kept in the
+        // With no bonded device only showDeviceInfo is cleared. The last deviceStatus is kept in the
         // state.
         if(device==null){
-            viewState.value?.copy(hasDevice = false)?.let {
+            viewState.value?.copy(showDeviceInfo = false)?.let {
                 logger.d(DashboardViewState::class.simpleName.toString(), it.toString())
                 viewState.value = it
             }
@@ -226,7 +226,7 @@ class DashboardViewModel @Inject constructor(private val navigation: Navigation,
 
         val currentBatteryStatus = getLastKnownConnectionInteractor.invoke()
 
-        viewState.value?.copy(hasDevice = true, batteryStatus = currentBatteryStatus)?.let {
+        viewState.value?.copy(showDeviceInfo = true, deviceStatus = currentBatteryStatus)?.let {
             logger.d(DashboardViewState::class.simpleName.toString(), it.toString())
             viewState.value = it
         }
@@ -248,11 +248,11 @@ class DashboardViewModel @Inject constructor(private val navigation: Navigation,
     override suspend fun onCheckSeeMeStatus() {
         try {
             val status = getSeeMeStatusInteractor.invoke()
-            viewState.value?.copy(vodafoneStatus = status)?.let { viewState.value = it }
+            viewState.value?.copy(seeMeStatus = status)?.let { viewState.value = it }
         }
         catch (e:Exception) {
             // Cleared on failure so a stale status is not shown as current.
-            viewState.value?.copy(vodafoneStatus = null)?.let { viewState.value =it }
+            viewState.value?.copy(seeMeStatus = null)?.let { viewState.value =it }
             logger.e(TAG, e.message.toString())
         }
     }
@@ -275,20 +275,20 @@ class DashboardViewModel @Inject constructor(private val navigation: Navigation,
 
     override suspend fun sendLastRouteToPairedDevice(name: String,
                                                      byteArray: ByteArray,
-                                                     twoNavSyncService: TwoNavSyncService?,
+                                                     twoNavSyncService: TwoNavSyncService,
                                                      progressionFileUploadCallback: (Double) -> Unit,
-                                                     completion: (FileSender.TransferError?) -> Unit) {
+                                                     completion: (FileSender.TransferError) -> Unit) {
         // Throws before anything is sent if no route was loaded. The route id is used only for
         // analytics, and the data sent is the name and bytes passed in.
         analytics.logSendToDevice((lastRoute!!.id.toString()), TwoNavAnalytics.ContentType.Route,
                 TwoNavAnalytics.Screen.Dashboard)
-        // deviceOnly is always true from this screen. Progress and the result are reported through
-        // the two callbacks.
+        // The file is always compressed from this screen. Progress and the result are reported
+        // through the two callbacks.
         sendFileOverBTInteractor.executeOnUI(name,
                 byteArray,
-                deviceOnly =  true,
+                compressBeforeSend =  true,
                 twoNavSyncService = twoNavSyncService,
-                progressionFileUploadCallback = progressionFileUploadCallback,
+                progress = progressionFileUploadCallback,
                 completion = completion)
     }
 }

@@ -17,7 +17,6 @@ import com.calvitec.link.main.navigation.NavigatorFragment
 import com.calvitec.link.screens.Routes
 import com.calvitec.link.screens.ScreenGroup
 import com.calvitec.link.screens.filter.model.CalendarSelection
-import com.calvitec.link.screens.tracklist.TrackListFragment
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
 
@@ -28,7 +27,7 @@ class FilterFragment : NavigatorFragment<FilterViewState>() {
      * screen group.
      */
     override val screenGroup: ScreenGroup by lazy {
-        arguments!!.getSerializable(TrackListFragment.SCREEN_GROUP) as ScreenGroup
+        arguments!!.getSerializable(SCREEN_GROUP) as ScreenGroup
     }
 
     override fun onCreateView(
@@ -144,8 +143,8 @@ class FilterFragment : NavigatorFragment<FilterViewState>() {
         (requireView().findViewById<RecyclerView>(R.id.list).adapter as? CategoriesAdapter)?.let {
             // The adapter is set inside launch, so it may not be attached yet. The safe cast above
             // then skips this update.
-            it.setData(viewState.categories)
-            it.setSelectedItems(viewState.selectedCategories)
+            it.data = viewState.categories
+            it.selectedItems = viewState.selectedCategories
         }
     }
 
@@ -154,8 +153,7 @@ class FilterFragment : NavigatorFragment<FilterViewState>() {
 
         const val TAG = "FilterFragment"
         /**
-         * The screen group is stored under the "SCREEN_GROUP" key, which screenGroup reads back
-         * through TrackListFragment.SCREEN_GROUP.
+         * The screen group is stored under the "SCREEN_GROUP" key, which screenGroup reads back.
          */
         fun newInstance(screenGroup: ScreenGroup) = FilterFragment().apply {
             arguments = bundleOf(SCREEN_GROUP to screenGroup)

@@ -56,10 +56,6 @@ class HomeActivity : NavigatorActivity() {
 
 
         bottomNavigationView.setOnNavigationItemSelectedListener { item ->
-            val fragment = (pager.adapter as HomePagerAdapter).getRegisteredFragment(lastPage)
-
-            fragment?.onPause()
-
             // An unknown id returns false, so the item is not shown as selected.
             goToPage(item.itemId)
 

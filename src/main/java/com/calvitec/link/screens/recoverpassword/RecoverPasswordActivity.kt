@@ -29,7 +29,7 @@ class RecoverPasswordActivity : NavigatorActivity() {
 
         findViewById<TextInputEditText>(R.id.tv_email).run {
             // Every edit passes the full text, and validation feedback returns through viewState.
-            onTextChanged { viewModel.setEmail(it.toString()) }
+            onTextChanged { viewModel.email = it.toString() }
         }
 
         findViewById<Button>(R.id.btn_recover).run {

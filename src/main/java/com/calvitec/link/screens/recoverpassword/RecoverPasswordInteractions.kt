@@ -2,10 +2,7 @@ package com.calvitec.link.screens.recoverpassword
 
 interface RecoverPasswordInteractions {
 
-    /**
-     * Nullable, so recovery may be requested before any email is set.
-     */
-    var email : String?
+    var email : String
 
     suspend fun recoverPassword()
 }

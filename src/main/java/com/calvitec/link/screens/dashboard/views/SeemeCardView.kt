@@ -43,7 +43,7 @@ class SeemeCardView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         // lastUpdate is in seconds like startDate, so it is scaled to milliseconds before being
         // subtracted from the current time.
-        val updatedTime = milisecondsToRoundMinutes(System.currentTimeMillis() - (seeMeStatus.lastUpdate * 1000))
+        val updatedTime = (System.currentTimeMillis() - (seeMeStatus.lastUpdate * 1000)).toDouble().milisecondsToRoundMinutes()
 
         // Below one whole minute the card shows the fixed "less" text instead of a count.
         if (updatedTime < 1){

@@ -169,6 +169,7 @@ class LoginActivity : NavigatorActivity() {
     fun render(viewState: LoginViewState) {
         tip_email.error = viewState.emailError
         tip_password.error = viewState.passwordError
+        btn_login.isEnabled = viewState.loginEnabled
         if (viewState.passwordVisible) {
             iv_password_visible.setAlfa(1f)
             et_password.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD

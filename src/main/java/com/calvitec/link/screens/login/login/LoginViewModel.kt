@@ -43,7 +43,7 @@ constructor(
                 viewState.update(logger) {
                     copy(
                         emailError = emailError,
-                        canLogin = canLogin(newValue, password),
+                        loginEnabled = canLogin(newValue, password),
                         email = newValue
                     )
                 }
@@ -54,7 +54,7 @@ constructor(
     override var password: String by Delegates.observable("") { _, oldValue, newValue ->
         if (oldValue != newValue) {
             runBlocking {
-                viewState.update(logger) { copy(canLogin = canLogin(email, newValue), password = newValue) }
+                viewState.update(logger) { copy(loginEnabled = canLogin(email, newValue), password = newValue) }
             }
         }
     }
@@ -74,6 +74,7 @@ constructor(
                 loginDone.postValue(true)
             } catch (e: Exception) {
                 logger.e("LoginViewModel", e.message.toString())
+                errors.postValue(R.string.ls_login_error to localizedStrings[R.string.ls_login_error])
                 loginDone.postValue(false)
             } finally {
                 // Loading is cleared whether the login succeeded or failed.
@@ -97,6 +98,6 @@ constructor(
         }
 
     init {
-        viewState.value = LoginViewState(null, null, true, "qwery", "qwert", false, false)
+        viewState.value = LoginViewState(null, null, false, "", "", false, false)
     }
 }

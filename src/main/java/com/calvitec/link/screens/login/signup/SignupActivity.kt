@@ -183,6 +183,7 @@ class SignupActivity : NavigatorActivity() {
         findViewById<TextInputLayout>(R.id.til_password).error = viewState.passwordError
         findViewById<TextInputLayout>(R.id.til_name).error = viewState.nameError
         findViewById<TextInputLayout>(R.id.til_last_name).error = viewState.lastNameError
+        findViewById<Button>(R.id.btn_signup).isEnabled = viewState.cansignup
 
         if (viewState.passwordVisible) {
             // Full alpha shows that the password is visible; 0.5 below shows that it is masked.

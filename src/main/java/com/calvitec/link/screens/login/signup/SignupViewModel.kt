@@ -16,7 +16,7 @@ import logger.Logger
 
 /**
  * Keeps the signup form as one immutable SignupViewState; each field setter revalidates that
- * field, recomputes isSignupEnabled and publishes a new copy.
+ * field, recomputes cansignup and publishes a new copy.
  */
 class SignupViewModel @Inject
 constructor(
@@ -37,16 +37,16 @@ constructor(
         viewState.value = SignupViewState(
             emailError = null,
             passwordError = null,
-            userNameError = null,
+            nameError = null,
             lastNameError = null,
-            isSignupEnabled = false,
+            cansignup = false,
             email = "",
             password = "",
-            user = "",
+            firstName = "",
             lastName = "",
-            newsletterAccepted = false,
-            isLoading = false,
-            isPasswordVisible = false
+            newsletter = false,
+            loading = false,
+            passwordVisible = false
         )
     }
 
@@ -66,7 +66,7 @@ constructor(
                 } ?: false
                 viewState.value?.copy(
                     emailError = emailError,
-                    isSignupEnabled = canSignup,
+                    cansignup = canSignup,
                     email = new
                 )?.let {
                     logger.d(SignupViewState::class.simpleName.toString(), it.toString())
@@ -83,7 +83,7 @@ constructor(
                     // password come from the current state.
                     val canSignup = canSignup(it.email, it.password, new, it.lastName)
                     val nameError = validateUserName(new)
-                    val modifiedValue = it.copy(userNameError = nameError, isSignupEnabled = canSignup, user = new)
+                    val modifiedValue = it.copy(nameError = nameError, cansignup = canSignup, firstName = new)
                     logger.d(SignupViewState::class.simpleName.toString(), modifiedValue.toString())
                     viewState.value = modifiedValue
                 }
@@ -97,7 +97,7 @@ constructor(
                 viewState.value?.let {
                     val canSignup = canSignup(it.email, it.password, user, new)
                     val lastNameError = validateLastName(new)
-                    val modifiedValue = it.copy(lastNameError = lastNameError, isSignupEnabled = canSignup, lastName = new)
+                    val modifiedValue = it.copy(lastNameError = lastNameError, cansignup = canSignup, lastName = new)
                     logger.d(SignupViewState::class.simpleName.toString(), modifiedValue.toString())
                     viewState.value = modifiedValue
                 }
@@ -114,7 +114,7 @@ constructor(
                 } ?: false
                 viewState.value?.copy(
                     passwordError = passwordError,
-                    isSignupEnabled = canSignup,
+                    cansignup = canSignup,
                     password = new
                 )?.let {
                     logger.d(SignupViewState::class.simpleName.toString(), it.toString())
@@ -129,7 +129,7 @@ constructor(
     override var newsletterAccepted: Boolean by Delegates.observable(false) { _, old, new ->
         if (old != new) {
             viewState.value?.copy(
-                newsletterAccepted = new
+                newsletter = new
             )?.let {
                 logger.d(SignupViewState::class.simpleName.toString(), it.toString())
                 viewState.value = it
@@ -140,7 +140,7 @@ constructor(
     override var passwordVisible: Boolean by Delegates.observable(false) { _, old, new ->
         if (old != new) {
             viewState.value?.copy(
-                isPasswordVisible = new
+                passwordVisible = new
             )?.let {
                 logger.d(SignupViewState::class.simpleName.toString(), it.toString())
                 viewState.value = it
@@ -149,24 +149,24 @@ constructor(
     }
 
     override suspend fun performSignup() {
-        // isLoading is set before the call so the view can show progress; both outcomes clear it
+        // loading is set before the call so the view can show progress; both outcomes clear it
         // again.
-        viewState.value?.copy(isLoading = true)?.let {
+        viewState.value?.copy(loading = true)?.let {
             logger.d(SignupViewState::class.simpleName.toString(), it.toString())
             viewState.value = it
         }
         try {
-            signupInteractor.invoke(email, password, user, lastName, "es", newsletterAccepted)
-            viewState.value?.copy(isLoading = false)?.let {
+            signupInteractor.invoke(email, password, user, lastName, localizedStrings[R.string.ls_locale], newsletterAccepted)
+            viewState.value?.copy(loading = false)?.let {
                 logger.d(SignupViewState::class.simpleName.toString(), it.toString())
                 viewState.value = it
             }
-            // postValue delivers the result later on the main thread, after isLoading has already
+            // postValue delivers the result later on the main thread, after loading has already
             // been cleared.
             signupDone.postValue(true)
         } catch (e: Exception) {
             // On failure every field is revalidated so the view shows whichever inputs are
-            // invalid, and isLoading is reset.
+            // invalid, and loading is reset.
             signupDone.postValue(false)
 
             viewState.value?.let {
@@ -178,9 +178,9 @@ constructor(
                 val modifiedValue = it.copy(
                     emailError = emailError,
                     passwordError = passwordError,
-                    userNameError = validateUserName,
+                    nameError = validateUserName,
                     lastNameError = validateLastName,
-                    isLoading = false
+                    loading = false
                 )
                 logger.d(SignupViewState::class.simpleName.toString(), modifiedValue.toString())
                 viewState.value = modifiedValue
