@@ -38,8 +38,8 @@ class SeeMeModule {
     ): SendSeeMePacketInteractor {
         // The TCP data source is reached only through the put repository wrapper.
         return DefaultSendSeeMePacketInteractor(
-            repository = seeMeTCPDataSource.toPutRepository(),
-            sendFileOverBTInteractor = sendFileOverBTInteractor,
+            putTCPRepository = seeMeTCPDataSource.toPutRepository(),
+            sendOverBT = sendFileOverBTInteractor,
             coroutineScope = coroutineScope,
             logger = logger,
         )

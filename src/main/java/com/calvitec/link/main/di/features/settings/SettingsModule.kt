@@ -74,7 +74,7 @@ class SettingsModule {
         coroutineScope: CoroutineScope,
     ): NotificationsPermissionInteractor {
         return NotificationsPermissionInteractor(
-            repository = deviceStorageDataSource.toGetRepository().toGetInteractor(),
+            getNotificationCheckInteractor = deviceStorageDataSource.toGetRepository().toGetInteractor(),
             coroutineScope = coroutineScope,
         )
     }
