@@ -1,0 +1,107 @@
+// Stand-in for the Android system's part on Robolectric: the activity manager that launches the
+// manifest's launcher activity and whatever the app starts, keeps the back stack, hands results
+// back, runs the services the app starts, and turns the main thread's queue.
+package standin.host
+
+import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+
+class AndroidHost(val app: Application = RuntimeEnvironment.getApplication()) {
+
+    private class Entry(val controller: ActivityController<out Activity>, val caller: Activity?, val requestCode: Int)
+
+    private val stack = mutableListOf<Entry>()
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+
+    /** The activity on top, the one the user sees. */
+    val activity: Activity get() = stack.last().controller.get()
+
+    /** Taps the launcher icon: starts the manifest's MAIN/LAUNCHER activity in a new task. */
+    fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Activity {
+        // The app's own services (those the system does not guard with a permission) can be bound
+        // at any time: one instance each, as Android keeps, ready before the first bind.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
+            .filter { it.permission == null }
+            .forEach { info -> shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, info.name), service(info.name).get().onBind(Intent())) }
+        start(intent, null, -1)
+        settle()
+        return activity
+    }
+
+    /** Runs the main thread and the app's background work until [done], starting and closing screens on the way. */
+    fun waitFor(what: String = "the app", timeoutMs: Long = 20_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            settle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what; on screen: ${stack.lastOrNull()?.controller?.get()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Presses back on the screen on top. */
+    fun back() {
+        activity.onBackPressed()
+        settle()
+    }
+
+    /** Turns the main thread's queue and follows what it asked of the system, until nothing is left to do. */
+    fun settle() {
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (step())
+    }
+
+    private fun step(): Boolean {
+        val shadowApp = shadowOf(app)
+        shadowApp.nextStartedService?.let { startService(it); return true }
+        shadowApp.nextStartedActivity?.let { intent ->
+            val caller = stack.lastOrNull()?.controller?.get()
+            val forResult = caller?.let { shadowOf(it).nextStartedActivityForResult }
+            start(intent, caller, forResult?.requestCode ?: -1)
+            return true
+        }
+        val finished = stack.lastOrNull { it.controller.get().isFinishing } ?: return false
+        close(finished)
+        return true
+    }
+
+    private fun start(intent: Intent, caller: Activity?, requestCode: Int) {
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().forEach { it.controller.get().finish() }
+        stack.lastOrNull()?.takeUnless { it.controller.get().isFinishing }?.controller?.pause()
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack += Entry(Robolectric.buildActivity(type, intent).setup(), caller, requestCode)
+    }
+
+    private fun close(entry: Entry) {
+        val wasOnTop = stack.last() === entry
+        entry.controller.pause().stop().destroy()
+        stack.remove(entry)
+        val finished = shadowOf(entry.controller.get())
+        entry.caller?.takeIf { entry.requestCode >= 0 && !it.isDestroyed }?.let {
+            shadowOf(it).receiveResult(entry.controller.intent, finished.resultCode, finished.resultIntent)
+        }
+        if (wasOnTop) stack.lastOrNull()?.controller?.resume()
+    }
+
+    private fun service(name: String) = services.getOrPut(name) {
+        Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java)).create()
+    }
+
+    private fun startService(intent: Intent) {
+        service(intent.component?.className ?: return).withIntent(intent).startCommand(0, services.size)
+    }
+
+    /** The service of class [type] the app started, if any. */
+    fun <T : Service> service(type: Class<T>): T? = services[type.name]?.get()?.let(type::cast)
+}
