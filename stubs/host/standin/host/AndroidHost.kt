@@ -10,6 +10,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,7 +46,9 @@ class AndroidHost(val app: Application = RuntimeEnvironment.getApplication()) {
             settle()
             if (done()) return
             check(System.currentTimeMillis() < end) { "Timed out waiting for $what; on screen: ${stack.lastOrNull()?.controller?.get()}" }
-            Thread.sleep(20)
+            // The main thread's clock moves on a little each turn, so delayed work comes due too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
         }
     }
 
