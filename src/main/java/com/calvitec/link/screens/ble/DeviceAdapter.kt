@@ -60,7 +60,7 @@ class DeviceAdapter(
             // This Device is built only to read its imageBig drawable name from the scanned name
             // and address.
             val device = Device(
-                name = item.name,
+                rawName = item.name,
                 address = item.address
             )
 

@@ -84,7 +84,7 @@ class DeviceScanningActivity : NavigatorActivity() {
                 // arrives through the system bond-state broadcast, not this callback.
                 bleManager.stopSearching()
                 logger.d(TAG, "sending broadcast to connect the device")
-                getLocalBroadcastManager().sendBroadcast(Intent("com.zalrivex.ble.ACTION_CONNECT_DEVICE")
+                localBroadcastManager.sendBroadcast(Intent("com.zalrivex.ble.ACTION_CONNECT_DEVICE")
                     .apply { putExtra(BluetoothDevice.EXTRA_DEVICE, clickedDevice) })
             }
         }
@@ -120,7 +120,7 @@ class DeviceScanningActivity : NavigatorActivity() {
 
         flow.collect {
             findViewById<RecyclerView>(R.id.device_list).apply {
-                (adapter as DeviceAdapter).setData(it)
+                (adapter as DeviceAdapter).data = it
             }
             findViewById<SwipeRefreshLayout>(R.id.swipe_to_refresh).isRefreshing = false
         }
@@ -233,11 +233,12 @@ class DeviceScanningActivity : NavigatorActivity() {
     }
 
     /**
-     * Without the connect permission this does nothing, and no enable prompt appears.
+     * From Android 12 on, without the connect permission this does nothing, and no enable prompt
+     * appears.
      */
     internal fun requestBluetooth() {
-        // Enabling Bluetooth needs the connect permission
-        if (ActivityCompat.checkSelfPermission(
+        // From Android 12 on, enabling Bluetooth needs the connect permission
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(
                 this, Manifest.permission.BLUETOOTH_CONNECT
             ) == PackageManager.PERMISSION_GRANTED
         ) {

@@ -79,7 +79,7 @@ class MapActivity : NavigatorActivity() {
         // The callback runs once the map is ready, so each render call queues its own drawPoints
         // with that state's points.
         mapView.getMapAsync {
-            drawPoints(it, points)
+            it.drawPoints(points)
         }
     }
 

@@ -77,17 +77,18 @@ class OptionsAdapter(
             itemView.findViewById<TextView>(R.id.textView).text = item.title
             // s is null when the inflated layout has no switch1 view.
             val s = try{ itemView.findViewById<Switch>(R.id.switch1)}catch (e: Exception){null}
+            // The listener of an earlier bind must not hear the state set here.
+            s?.setOnCheckedChangeListener(null)
             // Rows that are not Check show the switch off.
             s?.isChecked = (item as? Check)?.isChecked ?: false
             s?.setOnCheckedChangeListener { _, isChecked ->
                 onOptionSelected((item as Check).copy(isChecked = isChecked))
             }
-            // Clicking a row with a switch flips the switch and reports a Check copy. Other rows
-            // report the item unchanged.
+            // Clicking a row with a switch flips the switch, whose listener reports a Check copy.
+            // Other rows report the item unchanged.
             itemView.setOnClickListener {
                 if(s!=null){
                     s.isChecked =!s.isChecked
-                    onOptionSelected((item as Check).copy(isChecked = s!!.isChecked))
                 }else{
                     onOptionSelected(item)
                 }

@@ -115,7 +115,7 @@ class SettingsFragment : NavigatorFragment<SettingsViewState>() {
         context?.registerReceiver(bondingStateBroadctasreceiver, android.content.IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED"))
 
         requireView().findViewById<Button>(R.id.btn_logout).onClick {
-            createDialog(this) {
+            createDialog {
 
                 title { getString(R.string.ls_settings_logout_alert_title) }
                 message { getString(R.string.ls_settings_logout_alert_text) }
@@ -131,7 +131,7 @@ class SettingsFragment : NavigatorFragment<SettingsViewState>() {
             // whatever the outcome. The result arrives later as ACTION_UNBOND_STATUS.
             localBroadcastManager.sendBroadcast(Intent("com.zalrivex.ble.ACTION_UNBOND_DEVICE"));
 
-            createDialog(this) {
+            createDialog {
 
                 title { getString(R.string.ls_settings_forget_device_alert_title) }
                 message { getString(R.string.ls_settings_forget_device_alert_text_android) }
@@ -159,8 +159,8 @@ class SettingsFragment : NavigatorFragment<SettingsViewState>() {
             val options: Array<Option> = arrayOf(
                             Check(
                                     title = getString(R.string.ls_settings_allow_notifications),
-                                    key = "notification_check",
-                                    isChecked = runBlocking { viewModel.notificationsAllowed() }.value ?: isNotificationServiceEnabled(requireContext())
+                                    storagKey = "notification_check",
+                                    isChecked = runBlocking { viewModel.notificationsAllowed() }.value ?: requireContext().isNotificationServiceEnabled()
                             ),
 
                     GoTo(
@@ -189,8 +189,8 @@ class SettingsFragment : NavigatorFragment<SettingsViewState>() {
             )
 
             adapter = OptionsAdapter(
-                    items = mutableListOf(*options),
-                    onItemClicked = { option ->
+                    data = mutableListOf(*options),
+                    onOptionSelected = { option ->
                         when (option) {
                             is GoTo -> getRouter(screenGroup).navigateTo(option.screen)
                             is Action -> option.action()
@@ -200,7 +200,7 @@ class SettingsFragment : NavigatorFragment<SettingsViewState>() {
                                 // dialog opens instead, and render later restores the stored
                                 // state.
                                 launch {
-                                if (!isNotificationServiceEnabled(requireContext()))
+                                if (!requireContext().isNotificationServiceEnabled())
                                     createNotificationAccessDialog()
                                 else
                                     viewModel.changeNotificationState(option.isChecked)}
@@ -220,7 +220,7 @@ class SettingsFragment : NavigatorFragment<SettingsViewState>() {
         }
 
         //ask for notification access and store the notification state as disabled while the listener service is off
-        if (!isNotificationServiceEnabled(requireContext())) {
+        if (!requireContext().isNotificationServiceEnabled()) {
             createNotificationAccessDialog()
             // Runs on every view creation while access is off, so the stored value follows the
             // system setting.
@@ -240,7 +240,7 @@ class SettingsFragment : NavigatorFragment<SettingsViewState>() {
      * onActivityResult.
      */
     fun createNotificationAccessDialog() {
-            createDialog(this@SettingsFragment){
+            createDialog {
                 title { getString(R.string.ls_settings_read_notifications_permission_title) }
                 message { getString(R.string.ls_settings_read_notifications_permission_message) }
 
@@ -267,7 +267,7 @@ class SettingsFragment : NavigatorFragment<SettingsViewState>() {
 
         launch {
             // context!! throws if the fragment was detached before the result arrived.
-            viewModel.changeNotificationState(isNotificationServiceEnabled(this@SettingsFragment.context!!))
+            viewModel.changeNotificationState(this@SettingsFragment.context!!.isNotificationServiceEnabled())
         }
     }
 

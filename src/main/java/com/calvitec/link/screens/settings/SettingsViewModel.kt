@@ -111,6 +111,7 @@ class SettingsViewModel @Inject constructor(
                 val state = it.copy(
                     deviceName = bondedDevice.rawName,
                     deviceStatus = deviceStatus,
+                    deviceImageReferenceName = bondedDevice.imageBig,
                     showDeviceInfo = true
                 )
                 logger.d(SettingsViewState::class.simpleName.toString(), state.toString())

@@ -40,11 +40,11 @@ class ChartsAdapter : RecyclerView.Adapter<ChartsAdapter.ChartUIViewholder>() {
     inner class ChartUIViewholder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
         fun bind(item: ChartUI) {
-            itemView.chart_view.setChartData(item.chartData)
-            itemView.chart_view.setXUnits(item.xUnits.shorthand)
-            itemView.chart_view.setYUnits(item.yUnits.shorthand)
+            itemView.chart_view.chartData = item.chartData
+            itemView.chart_view.xUnits = item.xUnits.shorthand
+            itemView.chart_view.yUnits = item.yUnits.shorthand
             // The title is upper-cased when the row is bound, so callers pass it in normal case.
-            itemView.chart_view.setTitle(item.title.toUpperCase())
+            itemView.chart_view.title = item.title.toUpperCase()
         }
 
     }

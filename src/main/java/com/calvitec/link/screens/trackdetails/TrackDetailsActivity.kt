@@ -111,14 +111,14 @@ class TrackDetailsActivity : NavigatorActivity() {
             }
         }
 
-        // Track info is loaded only after the map is ready. Gestures are disabled so the map is a
-        // static preview; taps go to showMap instead.
+        // Track info does not wait for the map: render draws the track once the map is ready.
+        launch{
+            viewModel.loadTrackInfo(track)
+        }
+
+        // Gestures are disabled so the map is a static preview; taps go to showMap instead.
         findViewById<MapView>(R.id.map)
             .getMapAsync { googleMap ->
-                launch{
-                    viewModel.loadTrackInfo(track)
-                }
-
                 googleMap.uiSettings.apply {
                     isScrollGesturesEnabled = false
                     isMapToolbarEnabled = false
@@ -185,13 +185,13 @@ class TrackDetailsActivity : NavigatorActivity() {
         findViewById<RecyclerView>(R.id.list)
             .adapter
             .let { it as? StatisticsAdapter }
-            ?.setData(viewState.statistics.map { statistic ->
+            ?.data = viewState.statistics.map { statistic ->
                 StatisticUI(
                     statistic.name,
                     statistic.value,
                     statistic.units
                 )
-            })
+            }
 
         findViewById<TextView>(R.id.tv_track_title).text = viewState.title
         findViewById<TextView>(R.id.tv_track_title).visibility = View.VISIBLE
@@ -236,17 +236,16 @@ class TrackDetailsActivity : NavigatorActivity() {
             findViewById<RecyclerView>(R.id.chart_list)
                 .adapter
                 .let { it as? ChartsAdapter }
-                ?.setData(dataList
+                ?.data = dataList
                     .zip(titleList)
                     .map { (chart, title) ->
                         ChartUI(
-                            data = ChartData(chart.points),
+                            chartData = ChartData(chart.points),
                             title = title,
-                            xUnit = chart.xUnit,
-                            yUnit = chart.yUnit
+                            xUnits = chart.xUnit,
+                            yUnits = chart.yUnit
                         )
                     }
-                )
         }
 
         if (viewState.loading) {
@@ -408,7 +407,7 @@ class TrackDetailsActivity : NavigatorActivity() {
                     if (bleOk && fileName != null && fileBytes != null) {
                         // A null handle means no progress UI is shown, and then no transfer is
                         // started.
-                        val showProgress = showDeterminateProgress<Boolean?>("TrackListFragment")
+                        val showProgress = showDeterminateProgress("TrackListFragment")
 
                         showProgress?.let {
                             if (this@TrackDetailsActivity.bounded) {
@@ -534,7 +533,7 @@ class TrackDetailsActivity : NavigatorActivity() {
             // The cast only holds for the in-process binder returned by TwoNavSyncService; any
             // other binder throws ClassCastException.
             val binder = service as TwoNavSyncService.TwoNavSyncBinder
-            twoNavSyncService = binder.service
+            twoNavSyncService = binder.getService()
             bounded = true
         }
 

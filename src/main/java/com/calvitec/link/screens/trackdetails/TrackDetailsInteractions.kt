@@ -5,7 +5,7 @@ import com.zalrivex.ble.TwoNavSyncService
 import com.zalrivex.ble.packets.FileSender
 
 interface TrackDetailsInteractions {
-    suspend fun shareTrack(): String
+    suspend fun shareTrack(): String?
     suspend fun loadTrackInfo(track: Track): Unit
     /**
      * The progress callback receives a Double. The completion callback receives a TransferError,

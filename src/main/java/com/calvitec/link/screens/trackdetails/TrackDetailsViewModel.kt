@@ -20,6 +20,7 @@ import com.calvitec.link.main.features.track.model.Route
 import com.calvitec.link.main.features.track.model.Track
 import com.calvitec.link.main.features.track.query.TrackQuery
 import com.calvitec.link.main.navigation.Navigation
+import com.calvitec.link.screens.update
 import com.zalrivex.ble.TwoNavSyncService
 import com.zalrivex.ble.interactor.GetDeviceBondedInteractor
 import com.zalrivex.ble.interactor.SendFileOverBTInteractor
@@ -71,20 +72,20 @@ class TrackDetailsViewModel @Inject constructor(
 
     init {
         viewState.value = TrackDetailsViewState(
-            getCoordinates = listOf(),
+            points = listOf(),
             statistics = emptyList(),
-            loadingVisibility = false,
-            graphData = "",
-            date = "",
+            loading = false,
+            data = "",
+            title = "",
             category = null,
-            isOffline = false,
+            downloaded = false,
             charts = null
         )
     }
 
     override suspend fun loadTrackInfo(item: Track) {
 
-        viewState.debugValue(logger) { it.copy(loadingVisibility = true) }
+        viewState.update(logger) { it.copy(loading = true) }
 
 
         // Assigned before the fetch, so a failed load still leaves track usable for the other
@@ -108,7 +109,7 @@ class TrackDetailsViewModel @Inject constructor(
         // Stays null on failure, which makes getTrackData fail later.
         title = response?.title
 
-        // Only the cache is checked. A null file means isOffline is false.
+        // Only the cache is checked. A null file means downloaded is false.
         file = try {
             getFileInteractor.invoke(item, CacheOperation)
         } catch (e: Exception) {
@@ -118,24 +119,24 @@ class TrackDetailsViewModel @Inject constructor(
 
 
         if (response != null) {
-            viewState.debugValue(logger) {
-                // For routes the date field shows the title instead of a formatted date.
+            viewState.update(logger) {
+                // For routes the title field shows the track title instead of a formatted date.
                 it.copy(
-                    getCoordinates = response.map ?: listOf(),
+                    points = response.map ?: listOf(),
                     statistics = response.statistics ?: listOf(),
                     charts = response.charts,
-                    loadingVisibility = false,
-                    date = if (response.trackType == "route") response.title else response.formattedDate(),
-                    graphData = response.data,
+                    loading = false,
+                    title = if (response.trackType == "route") response.title else response.formattedDate(),
+                    data = response.data,
                     category = response.category,
-                    isOffline = (file != null)
+                    downloaded = (file != null)
 
                 )
             }
         } else {
-            viewState.debugValue(logger) {
+            viewState.update(logger) {
                 it.copy(
-                    loadingVisibility = false
+                    loading = false
                 )
             }
             // Posted only when the detail fetch failed. A missing cached file alone is not an
@@ -244,7 +245,7 @@ class TrackDetailsViewModel @Inject constructor(
         byteArray: ByteArray,
         twoNavSyncService: TwoNavSyncService,
         progressionFileUploadCallback: (Double) -> Unit,
-        completion: (FileSender.TransferError) -> Unit
+        completion: (FileSender.TransferError?) -> Unit
     ) {
         // Only Activity and Route are logged. Any other subtype is still sent without an event.
         when (val currentTrack = this.track) {
@@ -263,8 +264,7 @@ class TrackDetailsViewModel @Inject constructor(
                 )
         }
 
-        executeOnUI(
-            sendFileOverBTInteractor,
+        sendFileOverBTInteractor.executeOnUI(
             name,
             byteArray,
             true,
@@ -275,8 +275,8 @@ class TrackDetailsViewModel @Inject constructor(
     }
 
     override suspend fun deleteTrack(onFinished: () -> Unit) {
-        viewState.debugValue(logger) {
-            it.copy(loadingVisibility = true)
+        viewState.update(logger) {
+            it.copy(loading = true)
         }
         try {
             when (val currentTrack = this.track) {
@@ -303,7 +303,7 @@ class TrackDetailsViewModel @Inject constructor(
             logger.e("TrackDetailsViewModel", exception.localizedMessage.orEmpty())
         } finally {
             // onFinished runs whether or not the delete succeeded, and only after a fixed 5 second
-            // wait. loadingVisibility is not set back to false here.
+            // wait. loading is not set back to false here.
             delay(5000)
             onFinished()
         }

@@ -12,8 +12,8 @@ class TrackListFragmentDownloadAction(
 
         fragment.launch {
             fragment.viewModel.downloadTrack(item)
-            // Runs only after downloadTrack returns, and reloads with clean = false.
-            fragment.viewModel.loadTracks(fragment.screenGroup, clean = false)
+            // Runs only after downloadTrack returns, and reloads without a forced refresh.
+            fragment.viewModel.loadTracks(fragment.screenGroup, forceRefresh = false)
         }
     }
 }

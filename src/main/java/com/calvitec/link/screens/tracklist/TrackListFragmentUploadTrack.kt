@@ -11,9 +11,9 @@ class TrackListFragmentUploadTrack(
      */
     suspend operator fun invoke() {
         fragment.viewModel.uploadTrack(
-            trackFile = fileToSend,
+            file = fileToSend,
             type = fragment.type,
-            syncServices = fragment.twoNavSyncService,
+            twoNavSyncService = fragment.twoNavSyncService,
         )
     }
 }

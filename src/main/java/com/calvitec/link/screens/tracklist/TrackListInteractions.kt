@@ -21,7 +21,7 @@ interface TrackListInteractions : Interactions {
     suspend fun goToDirectory(directory: String)
 
     suspend fun isDevicePaired(): Boolean
-    suspend fun shareTrack(track: Track): String
+    suspend fun shareTrack(track: Track): String?
     suspend fun uploadTrack(file: File, type: TrackType, twoNavSyncService: TwoNavSyncService)
     /**
      * Progress and completion are callbacks, so the caller can track a transfer while it is still

@@ -31,6 +31,7 @@ import com.calvitec.link.main.navigation.Navigation
 import com.calvitec.link.screens.Activities
 import com.calvitec.link.screens.Routes
 import com.calvitec.link.screens.ScreenGroup
+import com.calvitec.link.screens.update
 import com.calvitec.link.screens.filter.model.Filter
 import com.zalrivex.ble.TwoNavSyncService
 import com.zalrivex.ble.interactor.GetDeviceBondedInteractor
@@ -135,11 +136,11 @@ class TrackListViewModel @Inject constructor(
     }
 
     override suspend fun loadTracks(screenGroup: ScreenGroup, forceRefresh: Boolean) {
-        viewState.update(logger) { it.copy(isLoading = true, isRefreshing = forceRefresh) }
+        viewState.update(logger) { it.copy(loading = true, loadingPullToRefresh = forceRefresh) }
 
         actualScreenGroup = screenGroup
         viewState.update(logger) {
-            it.copy(isLoading = false, isRefreshing = forceRefresh)
+            it.copy(loading = false, loadingPullToRefresh = forceRefresh)
         }
         val filterQuery = when (screenGroup) {
             is Activities -> ActivitiesSelectedCategories()
@@ -216,8 +217,8 @@ class TrackListViewModel @Inject constructor(
             } else null
             totalResults.addAll(tracks)
             viewState.update(logger) {
-                it.copy(items = totalResults,
-                    directories = names?.directories ?: listOf(),
+                it.copy(trackList = totalResults.toList(),
+                    directoryList = names?.directories ?: listOf(),
                     isRootDirectory = actualDirectoryPath.size == 0,
                     filter = filter)
             }
@@ -232,12 +233,12 @@ class TrackListViewModel @Inject constructor(
             // the list.
             if (!forceRefresh) {
                 viewState.update(logger) {
-                    it.copy(items = emptyList())
+                    it.copy(trackList = emptyList())
                 }
             }
         } finally {
             viewState.update(logger) {
-                it.copy(isLoading = false, isRefreshing = false)
+                it.copy(loading = false, loadingPullToRefresh = false)
             }
         }
     }
@@ -248,7 +249,7 @@ class TrackListViewModel @Inject constructor(
 
     override suspend fun uploadTrack(file: File, type: TrackType, twoNavSyncService: TwoNavSyncService) {
         viewState.update(logger) {
-            it.copy(isLoading = true)
+            it.copy(loading = true)
         }
         try {
             val newTrack = when (type) {
@@ -270,7 +271,7 @@ class TrackListViewModel @Inject constructor(
                 else -> throw IllegalStateException()
             }
             viewState.update(logger) {
-                it.copy(items = totalResults, isLoading = false)
+                it.copy(trackList = totalResults.toList(), loading = false)
             }
             // The list is reloaded from page one with a forced refresh so the new track appears
             // before the detail screen opens. This needs actualScreenGroup, which is set by a
@@ -281,7 +282,7 @@ class TrackListViewModel @Inject constructor(
         } catch (e: Exception) {
             logger.e(TAG, e.message.toString())
             viewState.update(logger) {
-                it.copy(isLoading = false)
+                it.copy(loading = false)
             }
             // Tracks the server did not process get their own message. Every other failure,
             // including a bad TrackType, is reported as the server being down.
@@ -373,21 +374,21 @@ class TrackListViewModel @Inject constructor(
                 // when track is the instance held in that list.
                 track.file = downloadedFile
                 viewState.update(logger) {
-                    it.copy(items = totalResults)
+                    it.copy(trackList = totalResults.toList())
                 }
             }
         } else {
             deleteFileInteractor(DeleteFileQuery(track.slug), CacheOperation)
             track.file = null
             viewState.update(logger) {
-                it.copy(items = totalResults)
+                it.copy(trackList = totalResults.toList())
             }
         }
     }
 
     override suspend fun loadMore() {
         viewState.update(logger) {
-            it.copy(isLoading = true, isRefreshing = false)
+            it.copy(loading = true, loadingPullToRefresh = false)
         }
         // Pagination is not reset here, so the next page is added to the current results.
         loadTracks(actualScreenGroup!!, false)
@@ -396,7 +397,7 @@ class TrackListViewModel @Inject constructor(
     override suspend fun deleteTrack(track: Track, screenGroup: ScreenGroup) {
         try {
             viewState.update(logger) {
-                it.copy(isLoading = true)
+                it.copy(loading = true)
             }
             when (track) {
                 is Activity -> {
@@ -418,13 +419,13 @@ class TrackListViewModel @Inject constructor(
             val deletedTrackIndex = totalResults.indexOfFirst { it.id == track.id }
             totalResults.removeAt(deletedTrackIndex)
             viewState.update(logger) {
-                it.copy(items = totalResults)
+                it.copy(trackList = totalResults.toList())
             }
         } catch (e: Exception) {
             errors.value = localizedStrings[R.string.ls_error_track_delete]
         } finally {
             viewState.update(logger) {
-                it.copy(isLoading = false)
+                it.copy(loading = false)
             }
         }
     }

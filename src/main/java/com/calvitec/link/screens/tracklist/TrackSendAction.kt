@@ -55,7 +55,7 @@ internal class TrackSendAction(
                     if (fragment.bounded) {
                         fragment.viewModel.sendFileOverBluetooth(
                             item, trackData, fragment.twoNavSyncService,
-                            ProgressCallback(it), TransferErrorCallback(it, fragment)
+                            TrackListFragmentProgressScale(it), TrackListFragmentTransferResult(it, fragment)
                         )
                     }
                 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 
 import com.calvitec.link.R
@@ -26,9 +27,21 @@ class TracksAdapter(
         set(newList) {
             // The diff has to run before assignment because the callback reads the old list from
             // field.
-            DiffUtil.calculateDiff(TrackDiffCallback(field, newList)).dispatchUpdatesTo(this)
+            DiffUtil.calculateDiff(TrackDiffCallback(field, newList)).dispatchUpdatesTo(TrackUpdates())
             field = newList
         }
+
+    /**
+     * Tracks come after the directories, so their updates are moved down by the directory count.
+     */
+    private inner class TrackUpdates : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + dataDirectory.size, count)
+        override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + dataDirectory.size, count)
+        override fun onMoved(fromPosition: Int, toPosition: Int) =
+            notifyItemMoved(fromPosition + dataDirectory.size, toPosition + dataDirectory.size)
+        override fun onChanged(position: Int, count: Int, payload: Any?) =
+            notifyItemRangeChanged(position + dataDirectory.size, count, payload)
+    }
 
     var dataDirectory: List<String> = emptyList()
         set(newList) {
@@ -132,6 +145,8 @@ class TracksAdapter(
             iv_downloaded.visibility=View.GONE
             iv_track_type.setImageResource(R.drawable.ic_as_folder)
             chevron.visibility=View.VISIBLE
+            // A folder has no menu; this drops the one a track left on the recycled row.
+            containerView.setOnCreateContextMenuListener(null)
             containerView.setOnClickListener { onDirectorySelected(item)}
         }
 

@@ -221,7 +221,7 @@ class ChartView @JvmOverloads constructor(
         canvas.drawBitmap(chartBmp, bounds.left.toFloat(), bounds.top.toFloat(), null)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let {
             // The grid is drawn first so the chart bitmap covers it.
