@@ -1,10 +1,7 @@
 #!/usr/bin/env bash
-# Copies the sources less the pom's left-out list into target/src, unpacks the classes of every
-# AAR dependency onto the class path, and makes R with Debian's aapt.
+# Unpacks the classes of every AAR dependency onto the class path and makes R with Debian's aapt.
 set -euo pipefail
-rm -rf target/src && mkdir -p target/src target/classes
-cp -a src/main/java/. target/src/
-for p in $1; do rm -rf target/src/$p; done
+mkdir -p target/classes
 aars=target/aar gen=target/generated-sources/r
 mkdir -p "$gen"
 for a in "$aars"/*.aar; do d=${a%.aar}; mkdir -p "$d"; unzip -qo "$a" -d "$d"; done

@@ -2,19 +2,24 @@ package com.calvitec.link.screens
 
 import android.content.Context
 import android.content.Intent
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import com.calvitec.link.main.features.track.model.Track
+import com.calvitec.link.screens.ble.DeviceScanningActivity
 import com.calvitec.link.screens.dashboard.DashboardFragment
 import com.calvitec.link.screens.filter.FilterFragment
 import com.calvitec.link.screens.login.welcome.WelcomeActivity
 import com.calvitec.link.screens.main.HomeActivity
+import com.calvitec.link.screens.map.MapActivity
 import com.calvitec.link.screens.recoverpassword.RecoverPasswordActivity
+import com.calvitec.link.screens.settings.SettingsFragment
+import com.calvitec.link.screens.settings.about.AboutActivity
+import com.calvitec.link.screens.settings.services.ConnectedServicesActivity
+import com.calvitec.link.screens.settings.tutorial.TutorialActivity
+import com.calvitec.link.screens.trackdetails.TrackDetailsActivity
+import com.calvitec.link.screens.tracklist.TrackListFragment
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 
-// The screens the routers open. Those of the track, settings and device packages are named by
-// class, as the manifest names them; their extras and arguments are the keys those classes read.
+// The screens the routers open.
 
 /** The welcome screen in a task of its own, so back cannot return to the screens before it. */
 object WelcomeScreen : SupportAppScreen() {
@@ -35,29 +40,29 @@ object RecoverPasswordScreen : SupportAppScreen() {
 }
 
 object DeviceScanningScreen : SupportAppScreen() {
-    override fun getActivityIntent(context: Context): Intent = activity(context, "ble.DeviceScanningActivity")
+    override fun getActivityIntent(context: Context): Intent = Intent(context, DeviceScanningActivity::class.java)
 }
 
 class MapScreen(private val track: Track) : SupportAppScreen() {
     override fun getActivityIntent(context: Context): Intent =
-        activity(context, "map.MapActivity").putExtra("TRACK_ARG", track)
+        Intent(context, MapActivity::class.java).putExtra(MapActivity.TRACK_ARG, track)
 }
 
 class TrackDetailScreen(private val track: Track) : SupportAppScreen() {
     override fun getActivityIntent(context: Context): Intent =
-        activity(context, "trackdetails.TrackDetailsActivity").putExtra("TRACK", track)
+        Intent(context, TrackDetailsActivity::class.java).putExtra(TrackDetailsActivity.TRACK_ARG, track)
 }
 
 object ConnectedServicesScreen : SupportAppScreen() {
-    override fun getActivityIntent(context: Context): Intent = activity(context, "settings.services.ConnectedServicesActivity")
+    override fun getActivityIntent(context: Context): Intent = Intent(context, ConnectedServicesActivity::class.java)
 }
 
 object AboutScreen : SupportAppScreen() {
-    override fun getActivityIntent(context: Context): Intent = activity(context, "settings.about.AboutActivity")
+    override fun getActivityIntent(context: Context): Intent = Intent(context, AboutActivity::class.java)
 }
 
 object TutorialScreen : SupportAppScreen() {
-    override fun getActivityIntent(context: Context): Intent = activity(context, "settings.tutorial.TutorialActivity")
+    override fun getActivityIntent(context: Context): Intent = Intent(context, TutorialActivity::class.java)
 }
 
 /** The filter of [group]'s lists, shown inside the group's tab. */
@@ -71,18 +76,11 @@ object DashboardScreen : SupportAppScreen() {
 
 /** The tracks of [group], Activities or Routes, which the list reads from its SCREEN_GROUP argument. */
 class TrackListScreen(private val group: ScreenGroup) : SupportAppScreen() {
-    override fun getFragment(): Fragment = fragment("tracklist.TrackListFragment").apply {
-        arguments = bundleOf("SCREEN_GROUP" to group)
-    }
+    override fun getFragment(): Fragment = TrackListFragment.newInstance(group)
 }
 
 object SettingsScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = fragment("settings.SettingsFragment")
+    override fun getFragment(): Fragment = SettingsFragment()
 }
 
 private const val NEW_TASK = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-
-private fun activity(context: Context, name: String) = Intent().setClassName(context, "com.calvitec.link.screens.$name")
-
-private fun fragment(name: String): Fragment =
-    FragmentFactory().instantiate(ScreenGroup::class.java.classLoader!!, "com.calvitec.link.screens.$name")
