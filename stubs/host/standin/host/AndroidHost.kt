@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowMediaPlayer
 
 class AndroidHost(val app: Application = RuntimeEnvironment.getApplication()) {
 
@@ -24,19 +25,39 @@ class AndroidHost(val app: Application = RuntimeEnvironment.getApplication()) {
     private val stack = mutableListOf<Entry>()
     private val services = mutableMapOf<String, ServiceController<out Service>>()
 
+    /** A screen of another app (browser, share chooser, system settings, file picker) the app opened. */
+    class Outside(val intent: Intent, val caller: Activity?, val requestCode: Int)
+
+    /** What the app opened in other apps, in order. */
+    val outside = mutableListOf<Outside>()
+
+    /** The other app's screen [screen], opened for a result, closes with [resultCode] and [data]. */
+    fun answer(screen: Outside, resultCode: Int, data: Intent? = null) {
+        shadowOf(screen.caller!!).receiveResult(screen.intent, resultCode, data)
+        settle()
+    }
+
+    /** The user's answer to the system's permission prompt, asked for each permission an activity requests. */
+    var allow: (String) -> Boolean = { true }
+
+    private val answered = mutableSetOf<Any>()
+
     /** The activity on top, the one the user sees. */
     val activity: Activity get() = stack.last().controller.get()
 
-    /** Taps the launcher icon: starts the manifest's MAIN/LAUNCHER activity in a new task. */
+    /** Taps the launcher icon: starts the manifest's MAIN/LAUNCHER activity in a new task, and returns it. */
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Activity {
         // The app's own services (those the system does not guard with a permission) can be bound
         // at any time: one instance each, as Android keeps, ready before the first bind.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
             .filter { it.permission == null }
             .forEach { info -> shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, info.name), service(info.name).get().onBind(Intent())) }
+        // The media framework plays whatever the app gives it as a one-second clip.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         start(intent, null, -1)
+        val launched = activity
         settle()
-        return activity
+        return launched
     }
 
     /** Runs the main thread and the app's background work until [done], starting and closing screens on the way. */
@@ -74,15 +95,33 @@ class AndroidHost(val app: Application = RuntimeEnvironment.getApplication()) {
             start(intent, caller, forResult?.requestCode ?: -1)
             return true
         }
+        stack.lastOrNull()?.controller?.get()?.let { top ->
+            val request = shadowOf(top).lastRequestedPermission
+            if (request != null && answered.add(request)) {
+                val (granted, denied) = request.requestedPermissions.partition(allow)
+                shadowOf(app).grantPermissions(*granted.toTypedArray())
+                shadowOf(app).denyPermissions(*denied.toTypedArray())
+                top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { if (request.requestedPermissions[it] in granted) 0 else -1 })
+                return true
+            }
+        }
         val finished = stack.lastOrNull { it.controller.get().isFinishing } ?: return false
         close(finished)
         return true
     }
 
     private fun start(intent: Intent, caller: Activity?, requestCode: Int) {
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.takeIf { it.packageName == app.packageName }?.let { ComponentName(it.packageName, it.name) }
+        if (component == null) {
+            outside += Outside(intent, caller, requestCode)
+            return
+        }
+        intent.component = component
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().forEach { it.controller.get().finish() }
         stack.lastOrNull()?.takeUnless { it.controller.get().isFinishing }?.controller?.pause()
-        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val type = Class.forName(component.className).asSubclass(Activity::class.java)
         stack += Entry(Robolectric.buildActivity(type, intent).setup(), caller, requestCode)
     }
 
