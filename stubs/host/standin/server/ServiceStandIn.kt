@@ -3,12 +3,16 @@ package standin.server
 
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.net.InetAddress
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
+import javax.imageio.ImageIO
 import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartReader
@@ -23,7 +27,7 @@ import standin.relay.SeeMeRelay
  * construction and stopped by [close]. Paths: `/oauth/v2/token`; `/mobileapp/login|users|
  * passwordrecovery/{email}`; `/mobileapp/{username}/...` for the user's endpoints (the app's
  * UserNameInterceptor puts the name there); `POST /app/{username}/tracks` for uploads; and, with no
- * auth, `/files/{slug}/{name}` (download), `/public/{slug}` (share) and `/seeme/live` (SeeMe link).
+ * auth, `/files/{slug}/{name}` (download), `/public/{slug}` (share), `/seeme/live` (SeeMe link) and `/images/{name}` (service logos).
  * Every `/mobileapp` and `/app` path needs a live `Authorization: Bearer` token from the token
  * endpoint, else 401 with no message. Errors answer `{"code","message"}` as the app's
  * ErrorInterceptor reads them.
@@ -133,6 +137,7 @@ class ServiceStandIn(
             s.size == 2 && s[0] == "public" && get -> return track(s[1])?.let { MockResponse().setHeader("Content-Type", "text/html")
                 .setBody("<html><body><h1>${it.title}</h1><p>%.1f km</p></body></html>".format(it.data.distance)) } ?: error(404, null)
             s == listOf("seeme", "live") && get -> return seeMeSession()?.let { json(it) } ?: error(404, null)
+            s.size == 2 && s[0] == "images" && get -> return MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(logo(s[1])))
             s.firstOrNull() != "mobileapp" && s.firstOrNull() != "app" -> return error(404, "Not found: ${url.encodedPath}")
             r.getHeader("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }?.let { it > System.currentTimeMillis() } != true -> return error(401, null)
             s == listOf("mobileapp", "login") && r.method == "POST" -> {
@@ -243,6 +248,13 @@ class ServiceStandIn(
             (type == null || t.trackType == type) && (category == null || t.category.id == category) &&
                 (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to))
         }
+    }
+
+    /** A connected service's logo: a 48 px PNG square in a colour of its own. */
+    private fun logo(name: String): ByteArray {
+        val image = BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB)
+        image.graphics.run { color = Color(name.hashCode() and 0xFFFFFF); fillRect(0, 0, 48, 48); dispose() }
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     private fun seeMeSession(): Map<String, Any?>? {

@@ -1,5 +1,6 @@
 package com.calvitec.link
 
+import java.net.BindException
 import org.junit.rules.ExternalResource
 import standin.host.AndroidHost
 import standin.relay.SeeMeRelay
@@ -15,7 +16,18 @@ class App : ExternalResource() {
     lateinit var host: AndroidHost
 
     override fun before() {
-        relay = SeeMeRelay(32334)
+        // The relay's port is the code's own; test runs in other checkouts on this machine may
+        // hold it for a while, so wait for it (up to two minutes).
+        val end = System.currentTimeMillis() + 120_000
+        while (true) {
+            try {
+                relay = SeeMeRelay(32334)
+                break
+            } catch (e: BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(100)
+            }
+        }
         server = ServiceStandIn(relay)
         System.setProperty("link.server", server.url.toString())
         host = AndroidHost()
