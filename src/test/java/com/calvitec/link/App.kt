@@ -1,5 +1,6 @@
 package com.calvitec.link
 
+import java.net.BindException
 import org.junit.rules.ExternalResource
 import standin.host.AndroidHost
 import standin.relay.SeeMeRelay
@@ -15,7 +16,16 @@ class App : ExternalResource() {
     lateinit var host: AndroidHost
 
     override fun before() {
-        relay = SeeMeRelay(32334)
+        // Other test runs on this machine may hold the relay's fixed port: wait for it to be free.
+        val end = System.currentTimeMillis() + 600_000
+        while (!this::relay.isInitialized) {
+            try {
+                relay = SeeMeRelay(32334)
+            } catch (e: BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(100)
+            }
+        }
         server = ServiceStandIn(relay)
         System.setProperty("link.server", server.url.toString())
         host = AndroidHost()
