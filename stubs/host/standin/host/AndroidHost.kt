@@ -20,7 +20,9 @@ import org.robolectric.shadows.ShadowMediaPlayer
 
 class AndroidHost(val app: Application = RuntimeEnvironment.getApplication()) {
 
-    private class Entry(val controller: ActivityController<out Activity>, val caller: Activity?, val requestCode: Int)
+    private class Entry(val controller: ActivityController<out Activity>, val caller: Activity?, val requestCode: Int) {
+        var paused = false
+    }
 
     private val stack = mutableListOf<Entry>()
     private val services = mutableMapOf<String, ServiceController<out Service>>()
@@ -120,20 +122,22 @@ class AndroidHost(val app: Application = RuntimeEnvironment.getApplication()) {
         }
         intent.component = component
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().forEach { it.controller.get().finish() }
-        stack.lastOrNull()?.takeUnless { it.controller.get().isFinishing }?.controller?.pause()
+        // The screen on top pauses before the next one resumes, even when it is finishing.
+        stack.lastOrNull()?.takeUnless { it.paused }?.let { it.controller.pause(); it.paused = true }
         val type = Class.forName(component.className).asSubclass(Activity::class.java)
         stack += Entry(Robolectric.buildActivity(type, intent).setup(), caller, requestCode)
     }
 
     private fun close(entry: Entry) {
         val wasOnTop = stack.last() === entry
-        entry.controller.pause().stop().destroy()
+        if (!entry.paused) entry.controller.pause()
+        entry.controller.stop().destroy()
         stack.remove(entry)
         val finished = shadowOf(entry.controller.get())
         entry.caller?.takeIf { entry.requestCode >= 0 && !it.isDestroyed }?.let {
             shadowOf(it).receiveResult(entry.controller.intent, finished.resultCode, finished.resultIntent)
         }
-        if (wasOnTop) stack.lastOrNull()?.controller?.resume()
+        if (wasOnTop) stack.lastOrNull()?.let { it.controller.resume(); it.paused = false }
     }
 
     private fun service(name: String) = services.getOrPut(name) {

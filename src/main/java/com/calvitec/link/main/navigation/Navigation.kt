@@ -70,7 +70,7 @@ class Navigation @Inject constructor(
     }
 
     fun goToTrackDetail(track: Track) {
-        logger.d("Navigation", "Navigating to track with slug: ${track.slug} (${if (track as? Activity != null) "activity" else "route"})")
+        logger.d("Navigation", "Navigating to track with slug: ${track.slug} (${if (track is com.calvitec.link.main.features.track.model.Activity) "activity" else "route"})")
         router.navigateTo(TrackDetailScreen(track))
     }
 
