@@ -41,6 +41,7 @@ import java.io.File
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_track_list.*
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -158,10 +159,13 @@ class TrackListFragment : NavigatorFragment<TrackListViewState>() {
         }
     }
 
+    /** The refresh a resume started: a resume while it runs (e.g. back from a permission prompt) starts none. */
+    private var refresh: Job? = null
+
     override fun onResume() {
         super.onResume()
-        if (!isUploadingFile) {
-            launch { viewModel.onViewRefresh(screenGroup) }
+        if (!isUploadingFile && refresh?.isActive != true) {
+            refresh = launch { viewModel.onViewRefresh(screenGroup) }
         }
     }
 
