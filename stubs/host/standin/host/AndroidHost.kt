@@ -4,10 +4,13 @@
 package standin.host
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.app.ActivityManager.RunningServiceInfo
 import android.app.Application
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.os.Looper
 import java.time.Duration
@@ -20,10 +23,16 @@ import org.robolectric.shadows.ShadowMediaPlayer
 
 class AndroidHost(val app: Application = RuntimeEnvironment.getApplication()) {
 
-    private class Entry(val controller: ActivityController<out Activity>, val caller: Activity?, val requestCode: Int)
+    private class Entry(val controller: ActivityController<out Activity>, val caller: Activity?, val requestCode: Int) {
+        var resumed = true
+    }
 
     private val stack = mutableListOf<Entry>()
     private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private val started = mutableSetOf<String>()
+    private val bindable = mutableSetOf<String>()
+    /** The bindService connections already told apart from starts. */
+    private val binds = mutableListOf<ServiceConnection>()
 
     /** A screen of another app (browser, share chooser, system settings, file picker) the app opened. */
     class Outside(val intent: Intent, val caller: Activity?, val requestCode: Int)
@@ -51,7 +60,12 @@ class AndroidHost(val app: Application = RuntimeEnvironment.getApplication()) {
         // at any time: one instance each, as Android keeps, ready before the first bind.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
             .filter { it.permission == null }
-            .forEach { info -> shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, info.name), service(info.name).get().onBind(Intent())) }
+            .forEach { info ->
+                bindable += info.name
+                shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, info.name), service(info.name).get().onBind(Intent()))
+            }
+        // The app runs in the process its manifest names, by default its package (WorkManager checks).
+        app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
         // The media framework plays whatever the app gives it as a one-second clip.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         start(intent, null, -1)
@@ -88,7 +102,7 @@ class AndroidHost(val app: Application = RuntimeEnvironment.getApplication()) {
 
     private fun step(): Boolean {
         val shadowApp = shadowOf(app)
-        shadowApp.nextStartedService?.let { startService(it); return true }
+        shadowApp.nextStartedService?.let { if (!bound(it)) startService(it); return true }
         shadowApp.nextStartedActivity?.let { intent ->
             val caller = stack.lastOrNull()?.controller?.get()
             val forResult = caller?.let { shadowOf(it).nextStartedActivityForResult }
@@ -120,28 +134,47 @@ class AndroidHost(val app: Application = RuntimeEnvironment.getApplication()) {
         }
         intent.component = component
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().forEach { it.controller.get().finish() }
-        stack.lastOrNull()?.takeUnless { it.controller.get().isFinishing }?.controller?.pause()
+        // The one on top pauses before the new one resumes, as Android does, finishing or not.
+        stack.lastOrNull()?.takeIf { it.resumed }?.let { it.controller.pause(); it.resumed = false }
         val type = Class.forName(component.className).asSubclass(Activity::class.java)
         stack += Entry(Robolectric.buildActivity(type, intent).setup(), caller, requestCode)
     }
 
     private fun close(entry: Entry) {
         val wasOnTop = stack.last() === entry
-        entry.controller.pause().stop().destroy()
+        if (entry.resumed) entry.controller.pause()
+        entry.controller.stop().destroy()
         stack.remove(entry)
         val finished = shadowOf(entry.controller.get())
         entry.caller?.takeIf { entry.requestCode >= 0 && !it.isDestroyed }?.let {
             shadowOf(it).receiveResult(entry.controller.intent, finished.resultCode, finished.resultIntent)
         }
-        if (wasOnTop) stack.lastOrNull()?.controller?.resume()
+        if (wasOnTop) stack.lastOrNull()?.let { it.controller.resume(); it.resumed = true }
     }
 
     private fun service(name: String) = services.getOrPut(name) {
         Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java)).create()
     }
 
+    /**
+     * Robolectric lists each bindService among the started services too; a bind is no start, so
+     * each new bound connection of the app's own services takes one of those intents.
+     */
+    private fun bound(intent: Intent): Boolean {
+        if (intent.component?.className !in bindable) return false
+        val connections = shadowOf(app).boundServiceConnections
+        binds.retainAll { c -> connections.any { it === c } }
+        val new = connections.firstOrNull { c -> binds.none { it === c } } ?: return false
+        binds += new
+        return true
+    }
+
     private fun startService(intent: Intent) {
-        service(intent.component?.className ?: return).withIntent(intent).startCommand(0, services.size)
+        val name = intent.component?.className ?: return
+        service(name).withIntent(intent).startCommand(0, services.size)
+        // Android lists the app's own started services among the running ones.
+        if (started.add(name)) shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setServices(started.map { RunningServiceInfo().apply { service = ComponentName(app, it) } })
     }
 
     /** The service of class [type] the app started, if any. */

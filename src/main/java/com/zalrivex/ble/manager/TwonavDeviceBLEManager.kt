@@ -259,9 +259,9 @@ class TwonavDeviceBLEManager(
     }
 
     fun unbond(onFinish: (success: Boolean) -> Unit) {
-        // The disconnect is queued before the bond removal, so the bond removal runs after it.
-        // onFinish is called exactly once, with true on done and false on fail.
-        disconnect().enqueue()
+        // The bond removal is queued before the disconnect: a link that drops empties the queue,
+        // and removing the bond drops the link. onFinish is called exactly once, with true on done
+        // and false on fail.
         removeBond()
             .done { device ->
                 onFinish(true)
@@ -282,5 +282,6 @@ class TwonavDeviceBLEManager(
                 )
             }
             .enqueue()
+        disconnect().enqueue()
     }
 }
