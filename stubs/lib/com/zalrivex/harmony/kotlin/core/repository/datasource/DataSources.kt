@@ -102,7 +102,7 @@ private class DeleteDataSourceRepository(private val dataSource: DeleteDataSourc
  * single-value get and put.
  */
 @Suppress("UNCHECKED_CAST")
-class SerializationDataSourceMapper<T>(
+open class SerializationDataSourceMapper<T>(
     getDataSource: GetDataSource<*>,
     putDataSource: PutDataSource<*>,
     private val deleteDataSource: DeleteDataSource,

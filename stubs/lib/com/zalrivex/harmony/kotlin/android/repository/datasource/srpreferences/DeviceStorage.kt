@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import com.zalrivex.harmony.kotlin.core.repository.datasource.DeleteDataSource
 import com.zalrivex.harmony.kotlin.core.repository.datasource.GetDataSource
 import com.zalrivex.harmony.kotlin.core.repository.datasource.PutDataSource
+import com.zalrivex.harmony.kotlin.core.repository.datasource.SerializationDataSourceMapper
 import com.zalrivex.harmony.kotlin.core.repository.error.DataNotFoundException
 import com.zalrivex.harmony.kotlin.core.repository.error.QueryNotSupportedException
 import com.zalrivex.harmony.kotlin.core.repository.mapper.Mapper
@@ -74,33 +75,12 @@ class DeviceStorageDataSource<T>(
  * lists, as one string under the query's key, with the list mappers.
  */
 class DeviceStorageObjectAssemblerDataSource<T>(
-    private val modelToStringMapper: Mapper<T, String>,
-    private val stringToModelMapper: Mapper<String, T>,
-    private val listModelToStringMapper: Mapper<List<T>, String>,
-    private val stringToListModelMapper: Mapper<String, List<T>>,
+    modelToStringMapper: Mapper<T, String>,
+    stringToModelMapper: Mapper<String, T>,
+    listModelToStringMapper: Mapper<List<T>, String>,
+    stringToListModelMapper: Mapper<String, List<T>>,
     deviceStorageDataSource: DeviceStorageDataSource<*>
-) : GetDataSource<T>, PutDataSource<T>, DeleteDataSource {
-
-    @Suppress("UNCHECKED_CAST")
-    private val storage = deviceStorageDataSource as DeviceStorageDataSource<String>
-
-    override suspend fun get(query: Query): T = stringToModelMapper.map(storage.get(query))
-
-    override suspend fun getAll(query: Query): List<T> = stringToListModelMapper.map(storage.get(query))
-
-    override suspend fun put(query: Query, value: T?): T {
-        requireNotNull(value) { "DeviceStorageObjectAssemblerDataSource cannot store a null value" }
-        storage.put(query, modelToStringMapper.map(value))
-        return value
-    }
-
-    override suspend fun putAll(query: Query, value: List<T>?): List<T> {
-        requireNotNull(value) { "DeviceStorageObjectAssemblerDataSource cannot store a null list" }
-        storage.put(query, listModelToStringMapper.map(value))
-        return value
-    }
-
-    override suspend fun delete(query: Query) = storage.delete(query)
-
-    override suspend fun deleteAll(query: Query) = storage.deleteAll(query)
-}
+) : SerializationDataSourceMapper<T>(
+    deviceStorageDataSource, deviceStorageDataSource, deviceStorageDataSource,
+    stringToModelMapper, stringToListModelMapper, modelToStringMapper, listModelToStringMapper
+)
