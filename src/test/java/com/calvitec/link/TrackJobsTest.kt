@@ -4,6 +4,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -17,6 +18,9 @@ import com.calvitec.link.screens.map.MapActivity
 import com.calvitec.link.screens.trackdetails.TrackDetailsActivity
 import com.calvitec.link.screens.tracklist.TrackListFragment
 import com.calvitec.link.view.chart.ChartView
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.text.SimpleDateFormat
@@ -32,7 +36,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import standin.map.MapStandIn
 import standin.server.ServiceStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -204,11 +210,16 @@ class TrackJobsTest {
 
     @Test
     fun mapOpensFromDetailsWithTheTrack() {
-        route("Coast")
+        val points = route("Coast").data.points.map { LatLng(it.lat, it.lon) }
         details(R.id.routes).findViewById<View>(R.id.iv_map).performClick()
         host.waitFor("the map") { host.activity is MapActivity && text(R.id.tv_track_data).isNotEmpty() }
         assertEquals("Coast", text(R.id.tv_track_title))
         assertEquals("0.4 km - 15.0 m", text(R.id.tv_track_data))
+        val map = Shadow.extract<MapStandIn>(host.activity.findViewById<MapView>(R.id.map))
+        val line = map.polylines.single()
+        assertEquals(points, line.points)
+        assertEquals(Color.RED, line.color)
+        assertEquals(LatLngBounds.builder().apply { points.forEach { include(it) } }.build(), map.cameraBounds.single())
     }
 
     @Test

@@ -111,14 +111,14 @@ class TrackDetailsActivity : NavigatorActivity() {
             }
         }
 
-        // Track info does not wait for the map: render draws the track once the map is ready.
-        launch{
-            viewModel.loadTrackInfo(track)
-        }
-
-        // Gestures are disabled so the map is a static preview; taps go to showMap instead.
+        // Track info is loaded only after the map is ready. Gestures are disabled so the map is a
+        // static preview; taps go to showMap instead.
         findViewById<MapView>(R.id.map)
             .getMapAsync { googleMap ->
+                launch{
+                    viewModel.loadTrackInfo(track)
+                }
+
                 googleMap.uiSettings.apply {
                     isScrollGesturesEnabled = false
                     isMapToolbarEnabled = false
