@@ -12,17 +12,14 @@ import ru.terrakok.cicerone.commands.Replace
 /**
  * A router and the holder of the navigator that carries out the router's commands.
  */
-class Cicerone<T : BaseRouter> private constructor(val router: T) {
+class Cicerone<T : Router> private constructor(val router: T) {
 
     val navigatorHolder: NavigatorHolder
         get() = router.commandBuffer
 
     companion object {
         @JvmStatic
-        fun create(): Cicerone<Router> = create(Router())
-
-        @JvmStatic
-        fun <T : BaseRouter> create(router: T): Cicerone<T> = Cicerone(router)
+        fun create(): Cicerone<Router> = Cicerone(Router())
     }
 }
 
@@ -69,20 +66,17 @@ class CommandBuffer : NavigatorHolder {
     }
 }
 
-abstract class BaseRouter {
+open class Router {
     internal val commandBuffer = CommandBuffer()
-
-    protected fun executeCommands(vararg commands: Command) = commandBuffer.executeCommands(commands)
-}
-
-open class Router : BaseRouter() {
 
     /** Opens [screen] on top of the current one. */
     open fun navigateTo(screen: Screen) = executeCommands(Forward(screen))
 
     /** Drops every screen of the chain and shows [screen] in place of the root. */
-    open fun newRootScreen(screen: Screen) = executeCommands(BackTo(null), Replace(screen))
+    open fun newRootScreen(screen: Screen) = executeCommands(BackTo(), Replace(screen))
 
     /** Closes the current screen. */
     open fun exit() = executeCommands(Back())
+
+    private fun executeCommands(vararg commands: Command) = commandBuffer.executeCommands(commands)
 }

@@ -12,8 +12,8 @@ class Forward(val screen: Screen) : Command
 /** Shows a screen in place of the current one. */
 class Replace(val screen: Screen) : Command
 
-/** Goes back to [screen], or to the root when it is null. */
-class BackTo(val screen: Screen?) : Command
+/** Goes back to the root. */
+class BackTo : Command
 
 /** Closes the current screen. */
 class Back : Command

@@ -31,24 +31,22 @@ abstract class SupportAppScreen : Screen() {
  * Going back past the first fragment finishes the activity.
  */
 open class SupportAppNavigator(
-    protected val activity: FragmentActivity?,
-    protected val fragmentManager: FragmentManager,
-    protected val containerId: Int
+    private val activity: FragmentActivity?,
+    private val fragmentManager: FragmentManager,
+    private val containerId: Int
 ) : Navigator {
 
     constructor(activity: FragmentActivity, containerId: Int) : this(activity, activity.supportFragmentManager, containerId)
 
     override fun applyCommands(commands: Array<out Command>) {
         fragmentManager.executePendingTransactions()
-        for (command in commands) applyCommand(command)
-    }
-
-    protected open fun applyCommand(command: Command) {
-        when (command) {
-            is Forward -> forward(command)
-            is Replace -> replace(command)
-            is BackTo -> backTo(command)
-            is Back -> back()
+        for (command in commands) {
+            when (command) {
+                is Forward -> forward(command)
+                is Replace -> replace(command)
+                is BackTo -> backToRoot()
+                is Back -> back()
+            }
         }
     }
 
@@ -76,13 +74,9 @@ open class SupportAppNavigator(
         }
     }
 
-    private fun backTo(command: BackTo) {
-        val key = command.screen?.screenKey
-        val found = key != null && (0 until fragmentManager.backStackEntryCount).any { fragmentManager.getBackStackEntryAt(it).name == key }
-        when {
-            found -> fragmentManager.popBackStack(key, 0)
-            fragmentManager.backStackEntryCount > 0 ->
-                fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    private fun backToRoot() {
+        if (fragmentManager.backStackEntryCount > 0) {
+            fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 
