@@ -27,8 +27,7 @@ abstract class ViewModelBuilder {
 }
 
 /**
- * Creates view models from the providers bound with [ViewModelKey]: the exact class first, then a
- * bound subclass of the requested one.
+ * Creates view models from the providers bound with [ViewModelKey] for the exact class requested.
  */
 class ViewModelFactory @Inject constructor(
     private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
@@ -36,9 +35,7 @@ class ViewModelFactory @Inject constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val creator = creators[modelClass]
-            ?: creators.entries.firstOrNull { modelClass.isAssignableFrom(it.key) }?.value
-            ?: throw IllegalArgumentException("Unknown view model class $modelClass")
+        val creator = creators[modelClass] ?: throw IllegalArgumentException("Unknown view model class $modelClass")
         return creator.get() as T
     }
 }
