@@ -15,7 +15,7 @@ interface PickiTCallbacks {
     /** Copying starts. */
     fun PickiTonStartListener()
 
-    /** Copy progress, in percent (only when the size is known). */
+    /** Copy progress, in percent; this stand-in does not report it. */
     fun PickiTonProgressUpdate(progress: Int)
 
     /**
@@ -26,9 +26,9 @@ interface PickiTCallbacks {
 }
 
 /**
- * Turns a Uri into a path the app can open as a File. A file Uri, or a content Uri whose provider
- * reports a readable file, gives that path at once; any other content is copied, on a background
- * thread, into the app's cache under its display name. Callbacks run on the activity's main thread.
+ * Turns a Uri into a path the app can open as a File. A file Uri gives its readable path at once;
+ * content is copied, on a background thread, into the app's cache under its display name.
+ * Callbacks run on the activity's main thread.
  */
 class PickiT(private val context: Context, private val listener: PickiTCallbacks, private val activity: Activity) {
 
@@ -58,12 +58,6 @@ class PickiT(private val context: Context, private val listener: PickiTCallbacks
     private fun directPath(uri: Uri): String? {
         val path = when (uri.scheme) {
             null, ContentResolver.SCHEME_FILE -> uri.path
-            ContentResolver.SCHEME_CONTENT -> runCatching {
-                context.contentResolver.query(uri, arrayOf("_data"), null, null, null)?.use { cursor ->
-                    val column = cursor.getColumnIndex("_data")
-                    if (column >= 0 && cursor.moveToFirst()) cursor.getString(column) else null
-                }
-            }.getOrNull()
             else -> null
         }
         return path?.takeIf { File(it).canRead() }
@@ -71,38 +65,16 @@ class PickiT(private val context: Context, private val listener: PickiTCallbacks
 
     private fun copyToCache(uri: Uri): File {
         var name: String? = null
-        var size = -1L
         context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
             if (cursor.moveToFirst()) {
                 val nameColumn = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                val sizeColumn = cursor.getColumnIndex(OpenableColumns.SIZE)
                 if (nameColumn >= 0) name = cursor.getString(nameColumn)
-                if (sizeColumn >= 0 && !cursor.isNull(sizeColumn)) size = cursor.getLong(sizeColumn)
             }
         }
         val fileName = File(name ?: uri.lastPathSegment ?: "picked_file").name
         val target = File(context.cacheDir, fileName)
         val input = context.contentResolver.openInputStream(uri) ?: throw IllegalStateException("Cannot open $uri")
-        input.use { source ->
-            target.outputStream().use { sink ->
-                val buffer = ByteArray(8 * 1024)
-                var copied = 0L
-                var lastProgress = -1
-                while (true) {
-                    val read = source.read(buffer)
-                    if (read < 0) break
-                    sink.write(buffer, 0, read)
-                    copied += read
-                    if (size > 0) {
-                        val progress = (copied * 100 / size).toInt()
-                        if (progress != lastProgress) {
-                            lastProgress = progress
-                            activity.runOnUiThread { listener.PickiTonProgressUpdate(progress) }
-                        }
-                    }
-                }
-            }
-        }
+        input.use { source -> target.outputStream().use { sink -> source.copyTo(sink) } }
         return target
     }
 }
