@@ -2,7 +2,6 @@ package com.calvitec.link.screens.filter
 
 import android.app.Application
 import com.calvitec.link.main.features.category.query.ActivitiesSelectedCategories
-import com.calvitec.link.main.features.category.query.AllCategories
 import com.calvitec.link.main.features.category.query.DashboardSelectedCategories
 import com.calvitec.link.main.features.category.query.RoutesSelectedCategories
 import com.calvitec.link.main.features.files.interactor.FilterInteractor
@@ -24,7 +23,10 @@ import com.zalrivex.harmony.kotlin.core.ext.currentYear
 import com.zalrivex.harmony.kotlin.core.ext.monthOfYear
 import com.zalrivex.harmony.kotlin.core.ext.week
 import com.zalrivex.harmony.kotlin.core.repository.SingleDataSourceRepository
+import com.zalrivex.harmony.kotlin.core.repository.datasource.GetDataSource
 import com.zalrivex.harmony.kotlin.core.repository.datasource.memory.InMemoryDataSource
+import com.zalrivex.harmony.kotlin.core.repository.datasource.toGetRepository
+import com.zalrivex.harmony.kotlin.core.repository.query.Query
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,11 +48,12 @@ class FilterViewModelTest {
     private val filters = InMemoryDataSource<Filter>()
     private val filterRepository = SingleDataSourceRepository(filters, filters, filters)
     private val getFilter = FilterInteractor(GetInteractor(scope, filterRepository), scope)
-    private val categories = InMemoryDataSource<Category>().also {
-        runBlocking { it.putAll(AllCategories(), listOf(running, Category("old", "Old", false), bike)) }
+    private val categories = object : GetDataSource<Category> {
+        override suspend fun get(query: Query): Category = throw UnsupportedOperationException()
+        override suspend fun getAll(query: Query) = listOf(running, Category("old", "Old", false), bike)
     }
     private val viewModel = FilterViewModel(
-        GetAllInteractor(scope, SingleDataSourceRepository(categories, categories, categories)),
+        GetAllInteractor(scope, categories.toGetRepository()),
         PutInteractor(scope, filterRepository), getFilter, DeleteInteractor(scope, filterRepository), TestLogger
     )
 

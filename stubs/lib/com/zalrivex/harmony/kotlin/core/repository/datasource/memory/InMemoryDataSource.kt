@@ -12,18 +12,16 @@ import com.zalrivex.harmony.kotlin.core.repository.query.Query
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Values and lists kept in memory for the life of the instance, keyed by [KeyQuery.key]. Safe to
- * use from several threads.
+ * Values kept in memory for the life of the instance, keyed by [KeyQuery.key]; it keeps no lists.
+ * Safe to use from several threads.
  */
 class InMemoryDataSource<V> : GetDataSource<V>, PutDataSource<V>, DeleteDataSource {
 
     private val objects = ConcurrentHashMap<String, V & Any>()
-    private val lists = ConcurrentHashMap<String, List<V>>()
 
     override suspend fun get(query: Query): V = objects[key(query)] ?: throw DataNotFoundException()
 
-    override suspend fun getAll(query: Query): List<V> =
-        if (query is AllObjectsQuery) objects.values.toList() else lists[key(query)] ?: throw DataNotFoundException()
+    override suspend fun getAll(query: Query): List<V> = throw UnsupportedOperationException("InMemoryDataSource keeps no lists")
 
     override suspend fun put(query: Query, value: V?): V {
         requireNotNull(value) { "InMemoryDataSource cannot store a null value" }
@@ -31,23 +29,14 @@ class InMemoryDataSource<V> : GetDataSource<V>, PutDataSource<V>, DeleteDataSour
         return value
     }
 
-    override suspend fun putAll(query: Query, value: List<V>?): List<V> {
-        requireNotNull(value) { "InMemoryDataSource cannot store a null list" }
-        lists[key(query)] = value.toList()
-        return value
-    }
+    override suspend fun putAll(query: Query, value: List<V>?): List<V> = throw UnsupportedOperationException("InMemoryDataSource keeps no lists")
 
     override suspend fun delete(query: Query) {
         if (query is AllObjectsQuery) return deleteAll(query)
-        val key = key(query)
-        objects.remove(key)
-        lists.remove(key)
+        objects.remove(key(query))
     }
 
-    override suspend fun deleteAll(query: Query) {
-        objects.clear()
-        lists.clear()
-    }
+    override suspend fun deleteAll(query: Query) = objects.clear()
 
     private fun key(query: Query): String = (query as? KeyQuery)?.key ?: throw QueryNotSupportedException("InMemoryDataSource needs a KeyQuery")
 }
