@@ -16,7 +16,7 @@ open class KeyQuery(val key: String) : Query()
 /**
  * A key query whose key is the string form of [identifier].
  */
-open class IdQuery<T>(val identifier: T) : KeyQuery(identifier.toString())
+open class IdQuery<T>(identifier: T) : KeyQuery(identifier.toString())
 
 open class StringIdQuery(identifier: String) : IdQuery<String>(identifier)
 
