@@ -55,13 +55,7 @@ open class CacheRepository<V>(
 ) : GetRepository<V>, PutRepository<V>, DeleteRepository {
 
     override suspend fun get(query: Query, operation: Operation): V = when (operation) {
-        DefaultOperation, CacheSyncOperation -> try {
-            getCache.get(query)
-        } catch (e: DataNotFoundException) {
-            get(query, MainSyncOperation)
-        } catch (e: ObjectNotValidException) {
-            get(query, MainSyncOperation)
-        }
+        DefaultOperation, CacheSyncOperation -> cacheOrMain({ getCache.get(query) }, { get(query, MainSyncOperation) })
         CacheOperation -> getCache.get(query)
         MainOperation -> getMain.get(query)
         MainSyncOperation -> getMain.get(query).let { putCache.put(query, it) }
@@ -69,13 +63,7 @@ open class CacheRepository<V>(
     }
 
     override suspend fun getAll(query: Query, operation: Operation): List<V> = when (operation) {
-        DefaultOperation, CacheSyncOperation -> try {
-            getCache.getAll(query)
-        } catch (e: DataNotFoundException) {
-            getAll(query, MainSyncOperation)
-        } catch (e: ObjectNotValidException) {
-            getAll(query, MainSyncOperation)
-        }
+        DefaultOperation, CacheSyncOperation -> cacheOrMain({ getCache.getAll(query) }, { getAll(query, MainSyncOperation) })
         CacheOperation -> getCache.getAll(query)
         MainOperation -> getMain.getAll(query)
         MainSyncOperation -> getMain.getAll(query).let { putCache.putAll(query, it) }
@@ -96,23 +84,27 @@ open class CacheRepository<V>(
         else -> throw QueryNotSupportedException("Operation not supported: $operation")
     }
 
-    override suspend fun delete(query: Query, operation: Operation) = when (operation) {
-        DefaultOperation, MainSyncOperation -> {
-            deleteMain.delete(query)
-            deleteCache.delete(query)
-        }
-        MainOperation -> deleteMain.delete(query)
-        CacheOperation -> deleteCache.delete(query)
-        else -> throw QueryNotSupportedException("Operation not supported: $operation")
+    override suspend fun delete(query: Query, operation: Operation) = deleteOn(operation) { it.delete(query) }
+
+    override suspend fun deleteAll(query: Query, operation: Operation) = deleteOn(operation) { it.deleteAll(query) }
+
+    /** Reads with [fromCache]; when the cache has no value or an invalid one, reads with [fromMain]. */
+    private suspend fun <T> cacheOrMain(fromCache: suspend () -> T, fromMain: suspend () -> T): T = try {
+        fromCache()
+    } catch (e: DataNotFoundException) {
+        fromMain()
+    } catch (e: ObjectNotValidException) {
+        fromMain()
     }
 
-    override suspend fun deleteAll(query: Query, operation: Operation) = when (operation) {
+    /** Runs [deletion] on main and then the cache, or on the one side [operation] names. */
+    private suspend fun deleteOn(operation: Operation, deletion: suspend (DeleteDataSource) -> Unit) = when (operation) {
         DefaultOperation, MainSyncOperation -> {
-            deleteMain.deleteAll(query)
-            deleteCache.deleteAll(query)
+            deletion(deleteMain)
+            deletion(deleteCache)
         }
-        MainOperation -> deleteMain.deleteAll(query)
-        CacheOperation -> deleteCache.deleteAll(query)
+        MainOperation -> deletion(deleteMain)
+        CacheOperation -> deletion(deleteCache)
         else -> throw QueryNotSupportedException("Operation not supported: $operation")
     }
 }
