@@ -32,7 +32,6 @@ import com.zalrivex.ble.packets.FileSenderDataSender
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.DeflaterOutputStream
@@ -44,8 +43,8 @@ import org.robolectric.shadows.ShadowBluetoothGattServer
 /**
  * The device, in range of the phone from construction: its scan result is placed on the phone's
  * LE scanner, so turn the phone's Bluetooth on first. A [bonded] device is already paired with the
- * phone; otherwise it is [pairable] and pairs with the first phone that connects to it. Every
- * callback the phone gets from it is posted on the main looper: idle it (see [runUntil]).
+ * phone; otherwise it pairs with the first phone that connects to it. Every callback the phone
+ * gets from it is posted on the main looper: idle it.
  *
  * As the device does, it answers the phone's GATT client links with the file-transfer service
  * (DATA, CONTROL, FILE_TRANSFER_WRITE), 0x180A/0x2A28 [firmware] and 0x1800/0x2A00 [name]; once a
@@ -99,7 +98,7 @@ class DeviceStandIn(
     val notifications: List<Notification> get() = notificationsReceived.toList()
 
     /** Whether the device pairs with a phone that connects unbonded; pairing or a removed bond ends it. */
-    var pairable = !bonded
+    private var pairable = !bonded
 
     /** Out of range, every link is lost and connection attempts wait until it is back. */
     var inRange = true
@@ -155,19 +154,6 @@ class DeviceStandIn(
 
     /** The device ends every link (remote user terminated) and stays in range. */
     fun disconnect() = drop(GATT_CONN_TERMINATE_PEER_USER)
-
-    /**
-     * Idles the main looper, 50 ms of its clock at a time, until [condition] holds; the transfer
-     * classes also run on other threads, so it waits a little real time on each turn.
-     */
-    fun runUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Not reached in $timeoutMillis ms" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(2)
-        }
-    }
 
     private fun onLink(gatt: BluetoothGatt) {
         val shadow = extractShadow<Any>(gatt) as? StandInGattShadow ?: error(SHADOWS_NEEDED)

@@ -35,7 +35,7 @@ class AndroidHost(val app: Application = RuntimeEnvironment.getApplication()) {
     private val binds = mutableListOf<ServiceConnection>()
 
     /** A screen of another app (browser, share chooser, system settings, file picker) the app opened. */
-    class Outside(val intent: Intent, val caller: Activity?, val requestCode: Int)
+    class Outside(val intent: Intent, val caller: Activity?)
 
     /** What the app opened in other apps, in order. */
     val outside = mutableListOf<Outside>()
@@ -129,7 +129,7 @@ class AndroidHost(val app: Application = RuntimeEnvironment.getApplication()) {
         val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?.takeIf { it.packageName == app.packageName }?.let { ComponentName(it.packageName, it.name) }
         if (component == null) {
-            outside += Outside(intent, caller, requestCode)
+            outside += Outside(intent, caller)
             return
         }
         intent.component = component

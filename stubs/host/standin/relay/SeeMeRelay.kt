@@ -9,12 +9,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
 /**
- * Listens on the loopback address at [port] (0: the OS picks one, read it from [port] after) from
- * construction until [close]. The app opens a connection, writes one packet and closes: each
- * connection is kept as a [Packet] with the time it was accepted. The payload is the device's
- * opaque SeeMe packet, so the device's name is the relay's own knowledge, given as [device].
+ * Listens on the loopback address at [port] from construction until [close]. The app opens a
+ * connection, writes one packet and closes: each connection is kept as a [Packet] with the time it
+ * was accepted. The payload is the device's opaque SeeMe packet, so the device's name is the
+ * relay's own knowledge, given as [device].
  */
-class SeeMeRelay(port: Int = 0, val device: String = "Trail2") : Closeable {
+class SeeMeRelay(port: Int, val device: String = "Trail2") : Closeable {
 
     class Packet(val time: Long, val bytes: ByteArray)
 

@@ -32,13 +32,7 @@ import standin.relay.SeeMeRelay
  * endpoint, else 401 with no message. Errors answer `{"code","message"}` as the app's
  * ErrorInterceptor reads them.
  */
-class ServiceStandIn(
-    private val relay: SeeMeRelay? = null,
-    private val tokenLifetimeSeconds: Long = 3600,
-    private val pageSize: Int = 10,
-    private val clientId: String = "CLIENT_ID_PLACEHOLDER",
-    private val clientSecret: String = "CLIENT_SECRET_PLACEHOLDER"
-) : Closeable {
+class ServiceStandIn(private val relay: SeeMeRelay? = null) : Closeable {
 
     class User(
         val email: String, val password: String, val firstName: String, val lastName: String,
@@ -169,7 +163,7 @@ class ServiceStandIn(
             rest == listOf("tracks") && get -> {
                 val page = q("page")?.toInt() ?: 0
                 val found = filter(mine, q("track_type"), q("category"), q("start_date"), q("end_date")).filter { it.directory == folder(q("directory")) }
-                json(found.sortedWith(compareByDescending<Track> { it.date }.thenByDescending { it.id }).drop(page * pageSize).take(pageSize).map(::entity))
+                json(found.sortedWith(compareByDescending<Track> { it.date }.thenByDescending { it.id }).drop(page * PAGE_SIZE).take(PAGE_SIZE).map(::entity))
             }
             rest.size >= 2 && rest[0] == "tracks" && own == null -> error(404, "Track not found.")
             rest.size == 2 && rest[0] == "tracks" && get -> json(entity(own!!))
@@ -187,7 +181,7 @@ class ServiceStandIn(
                 json(mapOf(
                     "directories" to typed.mapNotNull { t -> if (dir.isEmpty()) t.directory.takeIf { it.isNotEmpty() } else t.directory.takeIf { it.startsWith("$dir/") }?.removePrefix("$dir/") }
                         .map { it.substringBefore('/') }.distinct().sorted(),
-                    "maxPages" to (typed.count { it.directory == dir } + pageSize - 1) / pageSize
+                    "maxPages" to (typed.count { it.directory == dir } + PAGE_SIZE - 1) / PAGE_SIZE
                 ))
             }
             rest == listOf("categories") && get -> json(categories.map(::category))
@@ -213,10 +207,10 @@ class ServiceStandIn(
     private fun token(r: RecordedRequest): MockResponse {
         val b = try { body(r) } catch (e: Exception) { JsonObject() }
         if (b.str("grant_type") != "client_credentials") return json(mapOf("error" to "unsupported_grant_type"), 400)
-        if (b.str("client_id") != clientId || b.str("client_secret") != clientSecret) return json(mapOf("error" to "invalid_client"), 401)
+        if (b.str("client_id") != CLIENT_ID || b.str("client_secret") != CLIENT_SECRET) return json(mapOf("error" to "invalid_client"), 401)
         val token = UUID.randomUUID().toString().replace("-", "")
-        tokens[token] = System.currentTimeMillis() + tokenLifetimeSeconds * 1000
-        return json(mapOf("access_token" to token, "expires_in" to tokenLifetimeSeconds, "token_type" to "bearer", "scope" to "mobileapp"))
+        tokens[token] = System.currentTimeMillis() + TOKEN_LIFETIME_SECONDS * 1000
+        return json(mapOf("access_token" to token, "expires_in" to TOKEN_LIFETIME_SECONDS, "token_type" to "bearer", "scope" to "mobileapp"))
     }
 
     /** Multipart fields: `track_type` ("activity"|"route"), `file` (with its file name), and optional `category` (an id) and `directory` ("a/b"). */
@@ -278,4 +272,11 @@ class ServiceStandIn(
     private fun json(body: Any?, code: Int = 200) =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(body))
     private fun error(code: Int, message: String?) = json(if (message == null) mapOf("code" to code) else mapOf("code" to code, "message" to message), code)
+
+    private companion object {
+        const val TOKEN_LIFETIME_SECONDS = 3600L
+        const val PAGE_SIZE = 10
+        const val CLIENT_ID = "CLIENT_ID_PLACEHOLDER"
+        const val CLIENT_SECRET = "CLIENT_SECRET_PLACEHOLDER"
+    }
 }
