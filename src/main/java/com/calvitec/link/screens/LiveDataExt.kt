@@ -13,3 +13,6 @@ inline fun <T : Any> MutableLiveData<T>.update(logger: Logger? = null, block: T.
     logger?.d(next.javaClass.simpleName, next.toString())
     value = next
 }
+
+/** As [update], with the new value always logged through [logger]. */
+inline fun <T : Any> MutableLiveData<T>.debugValue(logger: Logger, block: (T) -> T) = update(logger) { block(it) }

@@ -46,7 +46,7 @@ class Navigation @Inject constructor(
     }
 
     fun goToWelcome() {
-        // WelcomeScreen clears the task, so back cannot return to earlier screens.
+        // newRootScreen clears the back stack, so back cannot return to earlier screens.
         router.newRootScreen(WelcomeScreen)
     }
 

@@ -17,6 +17,7 @@ import com.calvitec.link.main.navigation.NavigatorFragment
 import com.calvitec.link.screens.Routes
 import com.calvitec.link.screens.ScreenGroup
 import com.calvitec.link.screens.filter.model.CalendarSelection
+import com.calvitec.link.screens.tracklist.TrackListFragment
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
 
@@ -27,7 +28,7 @@ class FilterFragment : NavigatorFragment<FilterViewState>() {
      * screen group.
      */
     override val screenGroup: ScreenGroup by lazy {
-        arguments!!.getSerializable(SCREEN_GROUP) as ScreenGroup
+        arguments!!.getSerializable(TrackListFragment.SCREEN_GROUP) as ScreenGroup
     }
 
     override fun onCreateView(
@@ -153,7 +154,8 @@ class FilterFragment : NavigatorFragment<FilterViewState>() {
 
         const val TAG = "FilterFragment"
         /**
-         * The screen group is stored under the "SCREEN_GROUP" key, which screenGroup reads back.
+         * The screen group is stored under the "SCREEN_GROUP" key, which screenGroup reads back
+         * through TrackListFragment.SCREEN_GROUP.
          */
         fun newInstance(screenGroup: ScreenGroup) = FilterFragment().apply {
             arguments = bundleOf(SCREEN_GROUP to screenGroup)

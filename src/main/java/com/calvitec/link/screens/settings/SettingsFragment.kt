@@ -197,12 +197,12 @@ class SettingsFragment : NavigatorFragment<SettingsViewState>() {
                             is Check ->
                             {
                                 // Without listener access the toggle is not saved; the access
-                                // dialog opens instead, and render later restores the stored
-                                // state.
+                                // dialog opens instead, and render restores the stored state.
                                 launch {
-                                if (!requireContext().isNotificationServiceEnabled())
+                                if (!requireContext().isNotificationServiceEnabled()) {
                                     createNotificationAccessDialog()
-                                else
+                                    viewModel.viewState.value?.let { render(it) }
+                                } else
                                     viewModel.changeNotificationState(option.isChecked)}
                             }
                         }

@@ -20,7 +20,7 @@ import com.calvitec.link.main.features.track.model.Route
 import com.calvitec.link.main.features.track.model.Track
 import com.calvitec.link.main.features.track.query.TrackQuery
 import com.calvitec.link.main.navigation.Navigation
-import com.calvitec.link.screens.update
+import com.calvitec.link.screens.debugValue
 import com.zalrivex.ble.TwoNavSyncService
 import com.zalrivex.ble.interactor.GetDeviceBondedInteractor
 import com.zalrivex.ble.interactor.SendFileOverBTInteractor
@@ -85,7 +85,7 @@ class TrackDetailsViewModel @Inject constructor(
 
     override suspend fun loadTrackInfo(item: Track) {
 
-        viewState.update(logger) { it.copy(loading = true) }
+        viewState.debugValue(logger) { it.copy(loading = true) }
 
 
         // Assigned before the fetch, so a failed load still leaves track usable for the other
@@ -119,7 +119,7 @@ class TrackDetailsViewModel @Inject constructor(
 
 
         if (response != null) {
-            viewState.update(logger) {
+            viewState.debugValue(logger) {
                 // For routes the title field shows the track title instead of a formatted date.
                 it.copy(
                     points = response.map ?: listOf(),
@@ -134,7 +134,7 @@ class TrackDetailsViewModel @Inject constructor(
                 )
             }
         } else {
-            viewState.update(logger) {
+            viewState.debugValue(logger) {
                 it.copy(
                     loading = false
                 )
@@ -275,7 +275,7 @@ class TrackDetailsViewModel @Inject constructor(
     }
 
     override suspend fun deleteTrack(onFinished: () -> Unit) {
-        viewState.update(logger) {
+        viewState.debugValue(logger) {
             it.copy(loading = true)
         }
         try {

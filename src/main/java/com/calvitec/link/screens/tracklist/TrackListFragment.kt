@@ -101,7 +101,6 @@ class TrackListFragment : NavigatorFragment<TrackListViewState>() {
 
     private var isCurrentlyLoading = false
     private var isLoadingMore = false
-    private var isRootDirectory = true
 
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
@@ -179,15 +178,6 @@ class TrackListFragment : NavigatorFragment<TrackListViewState>() {
         // The list does not show the device's state.
     }
 
-    /**
-     * Inside a folder, back goes up to its parent; at the top it leaves the screen.
-     */
-    override fun onBackPressed(): Boolean {
-        if (isRootDirectory) return super.onBackPressed()
-        launch { TrackListFragmentBackDirectory(this@TrackListFragment)() }
-        return true
-    }
-
     private fun onTrackAction(track: Track, action: TracksAdapter.Action) {
         when (action) {
             TracksAdapter.Action.SELECT -> launch { TrackListFragmentOpenTrackDetail(this@TrackListFragment, track)() }
@@ -249,7 +239,6 @@ class TrackListFragment : NavigatorFragment<TrackListViewState>() {
         tracksAdapter.dataDirectory = viewState.directoryList
         tracksAdapter.data = viewState.trackList
 
-        isRootDirectory = viewState.isRootDirectory
         btn_back_directory.visibility = if (viewState.isRootDirectory) View.GONE else View.VISIBLE
 
         tv_filter_title.text = Html.fromHtml(getString(R.string.ls_filter_all_sports))

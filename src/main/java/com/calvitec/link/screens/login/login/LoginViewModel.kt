@@ -74,7 +74,6 @@ constructor(
                 loginDone.postValue(true)
             } catch (e: Exception) {
                 logger.e("LoginViewModel", e.message.toString())
-                errors.postValue(R.string.ls_login_error to localizedStrings[R.string.ls_login_error])
                 loginDone.postValue(false)
             } finally {
                 // Loading is cleared whether the login succeeded or failed.

@@ -156,7 +156,7 @@ constructor(
             viewState.value = it
         }
         try {
-            signupInteractor.invoke(email, password, user, lastName, localizedStrings[R.string.ls_locale], newsletterAccepted)
+            signupInteractor.invoke(email, password, user, lastName, "es", newsletterAccepted)
             viewState.value?.copy(loading = false)?.let {
                 logger.d(SignupViewState::class.simpleName.toString(), it.toString())
                 viewState.value = it

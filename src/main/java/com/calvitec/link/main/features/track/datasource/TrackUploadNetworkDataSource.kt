@@ -29,6 +29,7 @@ class TrackUploadNetworkDataSource @Inject constructor(@Named("USER") private va
     val requestBody: RequestBody = MultipartBody.Builder()
       .setType(MultipartBody.FORM)
       .addFormDataPart("track_type", query.type.value)
+      .apply { if (query.path.isNotEmpty()) addFormDataPart("directory", query.path) }
       .addFormDataPart(
         name = "file",
         filename = file.name,
