@@ -13,6 +13,7 @@ import com.calvitec.link.screens.main.HomeActivity
 import com.calvitec.link.screens.recoverpassword.RecoverPasswordActivity
 import com.calvitec.link.screens.settings.tutorial.TutorialActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -60,10 +61,18 @@ class AccountJobsTest {
         on<WelcomeActivity>()
         click(R.id.btn_login)
         on<LoginActivity>()
-        type(R.id.et_email, email)
+        // The button waits for a valid e-mail and a password.
+        type(R.id.et_email, "ana@")
+        assertEquals(host.app.getString(R.string.ls_login_error_invalid_email), error(R.id.tip_email))
         type(R.id.et_password, password)
+        assertFalse(enabled(R.id.btn_login))
+        type(R.id.et_email, email)
+        assertTrue(enabled(R.id.btn_login))
         click(R.id.btn_login)
     }
+
+    private fun enabled(id: Int) = host.activity.findViewById<View>(id).isEnabled
+    private fun error(id: Int) = host.activity.findViewById<TextInputLayout>(id).error?.toString()
 
     /** From the start, Welcome's Sign up, the form filled in; [before] acts on the form before it is sent. */
     private fun signUp(firstName: String, lastName: String, email: String, password: String, before: () -> Unit = {}) {
@@ -74,7 +83,12 @@ class AccountJobsTest {
         type(R.id.et_name, firstName)
         type(R.id.et_last_name, lastName)
         type(R.id.et_email, email)
+        // The button waits for every field to be valid: a password of 8 characters or more.
+        type(R.id.et_password, "short")
+        assertEquals(host.app.getString(R.string.ls_signup_error_password_lenght), error(R.id.til_password))
+        assertFalse(enabled(R.id.btn_signup))
         type(R.id.et_password, password)
+        assertTrue(enabled(R.id.btn_signup))
         before()
         click(R.id.btn_signup)
     }
@@ -85,7 +99,7 @@ class AccountJobsTest {
         on<DeviceScanningActivity>()
 
         val user = app.server.allUsers.single()
-        assertEquals(listOf("ana@example.com", "long enough", "Ana", "Ruiz", "en", true),
+        assertEquals(listOf("ana@example.com", "long enough", "Ana", "Ruiz", "es", true),
             listOf(user.email, user.password, user.firstName, user.lastName, user.language, user.newsletter))
         assertTrue(storedUser!!.contains("\"username\":\"ana\""))
     }

@@ -134,12 +134,15 @@ class SettingsJobsTest {
         answerDialog(R.string.ls_settings_read_notifications_permission_message, DialogInterface.BUTTON_NEGATIVE)
         assertFalse(notificationsSwitch().isChecked)
         tap(R.string.ls_settings_allow_notifications)
+        answerDialog(R.string.ls_settings_read_notifications_permission_message, DialogInterface.BUTTON_NEGATIVE)
+        assertFalse(notificationsSwitch().isChecked)
+        tap(R.string.ls_settings_allow_notifications)
         answerDialog(R.string.ls_settings_read_notifications_permission_message, DialogInterface.BUTTON_POSITIVE)
         val listenerSettings = host.outside.last()
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, listenerSettings.intent.action)
         allowNotificationAccess()
         host.answer(listenerSettings, Activity.RESULT_CANCELED)
-        assertTrue(notificationsSwitch().isChecked)
+        host.waitFor("the switch on") { notificationsSwitch().isChecked }
 
         tap(R.string.ls_settings_allow_notifications)
         tab(R.id.dashboard)

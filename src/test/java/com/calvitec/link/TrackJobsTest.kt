@@ -177,11 +177,23 @@ class TrackJobsTest {
         assertEquals(View.VISIBLE, up.visibility)
         row(recycler(list), 0).performClick()
         host.waitFor("High") { rows(list) == listOf("Peak") }
-        host.back()
+        up.performClick()
         host.waitFor("back to Hills") { rows(list) == listOf("[High]", "Ridge") }
         up.performClick()
         host.waitFor("back to the top") { rows(list) == listOf("[Hills]", "Coast") }
         assertEquals(View.GONE, up.visibility)
+
+        // A route added from a file while a folder is shown goes into that folder.
+        row(recycler(list), 0).performClick()
+        host.waitFor("Hills") { rows(list) == listOf("[High]", "Ridge") }
+        val file = File(host.app.cacheDir, "dune.gpx").apply { writeText(gpx("Dune", start = null)) }
+        list.requireView().findViewById<View>(R.id.btn_upload).performClick()
+        host.waitFor("the file picker") { outside(Intent.ACTION_GET_CONTENT) != null }
+        host.answer(outside(Intent.ACTION_GET_CONTENT)!!, RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        host.waitFor("its details") { host.activity is TrackDetailsActivity && text(R.id.tv_track_data).isNotEmpty() }
+        assertEquals("Hills", server.allTracks.single { it.title == "Dune" }.directory)
+        host.back()
+        host.waitFor("Hills with it") { "Dune" in rows(list) }
     }
 
     /** Opens the first track of the list of [item] in details. */

@@ -8,12 +8,12 @@ import com.calvitec.link.main.features.files.interactor.FilterInteractor
 import com.calvitec.link.main.features.track.model.Category
 import com.calvitec.link.screens.Activities
 import com.calvitec.link.screens.DashboardGroup
-import com.calvitec.link.screens.TestLogger
 import com.calvitec.link.screens.filter.model.CalendarSelection
 import com.calvitec.link.screens.filter.model.CalendarSelection.SelectionType.MONTHLY
 import com.calvitec.link.screens.filter.model.CalendarSelection.SelectionType.WEEKLY
 import com.calvitec.link.screens.filter.model.CalendarSelection.SelectionType.YEARLY
 import com.calvitec.link.screens.filter.model.Filter
+import com.zalrivex.ble.TestLogger
 import com.zalrivex.harmony.kotlin.core.domain.interactor.DeleteInteractor
 import com.zalrivex.harmony.kotlin.core.domain.interactor.GetAllInteractor
 import com.zalrivex.harmony.kotlin.core.domain.interactor.GetInteractor

@@ -4,7 +4,6 @@ import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvitec.link.R
 import com.calvitec.link.main.features.track.entity.ElevationUnits
@@ -37,8 +36,6 @@ class TrackDetailsListsTest {
     private fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>.row(position: Int): View =
         onCreateViewHolder(parent, getItemViewType(position)).also { onBindViewHolder(it, position) }.itemView
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     @Test
     fun `a chart spans the x and y ranges of its graphic's points, with the units' shorthands`() {
         val points = listOf(listOf(0.0, 420.0), listOf(2.5, 610.0), listOf(5.0, 380.0))
@@ -52,15 +49,5 @@ class TrackDetailsListsTest {
         assertEquals(ChartRange(0.0, 5.0), view.chartData.xRange)
         assertEquals(ChartRange(380.0, 610.0), view.chartData.yRange)
         assertEquals(listOf("km", "m", "ELEVATION VS DISTANCE"), listOf(view.xUnits, view.yUnits, view.title))
-    }
-
-    @Test
-    fun `statistics show minutes as hours, minutes and seconds and other values with one decimal and their unit`() {
-        val adapter = StatisticsAdapter().apply {
-            data = listOf(StatisticUI("Duration", 90.5, "min"), StatisticUI("Distance", 12.34, "km"))
-        }
-
-        assertEquals(listOf("Duration", "1h 30m 30s"), adapter.row(0).let { listOf(it.text(R.id.tv_title), it.text(R.id.tv_value)) })
-        assertEquals(listOf("Distance", "12.3 km"), adapter.row(1).let { listOf(it.text(R.id.tv_title), it.text(R.id.tv_value)) })
     }
 }

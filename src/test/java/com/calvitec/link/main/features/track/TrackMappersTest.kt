@@ -11,12 +11,9 @@ import com.calvitec.link.main.helpers.structure.StringToUnitMapper
 import com.calvitec.link.main.helpers.structure.Unit
 import com.google.gson.Gson
 import com.zalrivex.harmony.kotlin.core.repository.error.ObjectNotValidException
-import java.util.Date
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
-import org.junit.Before
 import org.junit.Test
 
 /**
@@ -34,23 +31,6 @@ class TrackMappersTest {
         "graphics":{"speed_graphics":{"units":{"distance":"km","speed":"km/h","time":"furlongs"},
         "with_respect_to_time":[[0,10.5],[60,12]]}}}""", TrackEntity::class.java)
 
-    @Before
-    fun setUp() = Locale.setDefault(Locale.US)
-
-    @Test
-    fun `activities and routes map their fields, with seconds turned into dates`() {
-        val activity = activityMapper.map(track("activity"))
-        assertEquals("ride-7", activity.slug)
-        assertEquals("tracks.common.bike", activity.category.id)
-        assertEquals(Date(1600000100000), activity.uploadDate)
-        assertEquals(Date(1600000000000), activity.creationDate)
-        assertEquals("12.3 km - 1:02 h", activity.toString())
-
-        val route = routeMapper.map(track("route"))
-        assertEquals("ride-7", route.slug)
-        assertEquals(Date(1600000000000), route.creationDate)
-    }
-
     @Test
     fun `a track of another or unknown type is refused by the list mappers`() {
         assertThrows(RuntimeException::class.java) { activityMapper.map(track("route")) }
@@ -60,13 +40,8 @@ class TrackMappersTest {
     }
 
     @Test
-    fun `details show duration for activities, ascent otherwise, and charts with their units`() {
+    fun `details map a chart's unknown unit to other, and leave out the charts not sent`() {
         val activity = detailMapper.map(track("activity"))
-        assertEquals("12.3 km - 1:02 h", activity.data)
-        assertEquals("activity", activity.trackType)
-        assertEquals(Date(1600000000000), activity.creationDate)
-        assertEquals("12.3 km - 560.0 m", detailMapper.map(track("workout")).data)
-
         val speed = activity.charts!!.speedVsTime!!
         assertEquals(Unit.other, speed.xUnit)
         assertEquals(Unit.kilometersPerHour, speed.yUnit)

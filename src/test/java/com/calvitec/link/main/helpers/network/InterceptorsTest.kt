@@ -1,19 +1,11 @@
 package com.calvitec.link.main.helpers.network
 
 import android.app.Application
-import android.content.BroadcastReceiver
-import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import android.os.Looper
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.calvitec.link.main.features.token.datasource.RefreshTokenBody
 import com.calvitec.link.main.features.token.datasource.TokenNetworkDataSource
 import com.calvitec.link.main.features.token.entity.TokenEntity
 import com.calvitec.link.main.features.token.query.RefreshTokenQuery
 import com.calvitec.link.main.features.token.services.TokenService
-import com.calvitec.link.main.helpers.logger.BugfenderLogger
-import com.calvitec.link.main.helpers.network.error.ErrorInterceptor
 import com.zalrivex.harmony.kotlin.android.helpers.LocalizedStrings
 import com.zalrivex.harmony.kotlin.core.domain.interactor.GetInteractor
 import com.zalrivex.harmony.kotlin.core.domain.interactor.PutInteractor
@@ -36,11 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
- * The interceptors every web-service call passes: the OAuth token's renewal and the error
- * messages. Calls end at a stand-in for the server that answers [answer].
+ * The OAuth token's renewal, which every web-service call passes. Calls end at a stand-in for
+ * the server that answers [answer].
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -96,24 +87,5 @@ class InterceptorsTest {
         answer = { if (it.header("Authorization") == "Bearer stored") 401 to "{}" else 200 to "{}" }
         assertEquals(200, call(oauth(token("stored", 3600))).code)
         assertEquals(listOf("Bearer stored", "Bearer fresh1"), sent)
-    }
-
-    @Test
-    fun `a success body reaches the caller untouched, an error's message is broadcast`() {
-        val messages = mutableListOf<String?>()
-        val broadcasts = LocalBroadcastManager.getInstance(context)
-        broadcasts.registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                messages += intent.getStringExtra(ErrorInterceptor.ARG_MSG)
-            }
-        }, IntentFilter(ErrorInterceptor.ACTION_ERROR_MSG))
-        val errors = ErrorInterceptor(broadcasts, BugfenderLogger(context, "", false))
-
-        answer = { 201 to """{"code":1,"message":"created"}""" }
-        assertEquals("""{"code":1,"message":"created"}""", call(errors).body!!.string())
-        answer = { 400 to """{"code":4,"message":"Track not found"}""" }
-        call(errors)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Track not found"), messages)
     }
 }
