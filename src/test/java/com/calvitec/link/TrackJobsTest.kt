@@ -187,13 +187,18 @@ class TrackJobsTest {
         row(recycler(list), 0).performClick()
         host.waitFor("Hills") { rows(list) == listOf("[High]", "Ridge") }
         val file = File(host.app.cacheDir, "dune.gpx").apply { writeText(gpx("Dune", start = null)) }
+        addPicked(list, file)
+        assertEquals("Hills", server.allTracks.single { it.title == "Dune" }.directory)
+        host.back()
+        host.waitFor("Hills with it") { "Dune" in rows(list) }
+    }
+
+    /** Adds [file] through the upload button of [list] and the file picker; waits for its details. */
+    private fun addPicked(list: TrackListFragment, file: File) {
         list.requireView().findViewById<View>(R.id.btn_upload).performClick()
         host.waitFor("the file picker") { outside(Intent.ACTION_GET_CONTENT) != null }
         host.answer(outside(Intent.ACTION_GET_CONTENT)!!, RESULT_OK, Intent().setData(Uri.fromFile(file)))
         host.waitFor("its details") { host.activity is TrackDetailsActivity && text(R.id.tv_track_data).isNotEmpty() }
-        assertEquals("Hills", server.allTracks.single { it.title == "Dune" }.directory)
-        host.back()
-        host.waitFor("Hills with it") { "Dune" in rows(list) }
     }
 
     /** Opens the first track of the list of [item] in details. */
@@ -284,10 +289,7 @@ class TrackJobsTest {
         activity("First", monthStart.plusSeconds(3600))
         val list = openTab(R.id.activities)
         val file = File(host.app.cacheDir, "evening.gpx").apply { writeText(gpx("Evening run", start = monthStart.plusSeconds(7200))) }
-        list.requireView().findViewById<View>(R.id.btn_upload).performClick()
-        host.waitFor("the file picker") { outside(Intent.ACTION_GET_CONTENT) != null }
-        host.answer(outside(Intent.ACTION_GET_CONTENT)!!, RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        host.waitFor("its details") { host.activity is TrackDetailsActivity && text(R.id.tv_track_data).isNotEmpty() }
+        addPicked(list, file)
         val evening = server.allTracks.single { it.title == "Evening run" }
         assertEquals(date(evening, "h"), text(R.id.tv_track_title))
         host.back()
