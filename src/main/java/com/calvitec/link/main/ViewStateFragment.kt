@@ -16,9 +16,9 @@ abstract class ViewStateFragment<VS : ViewState> : VMBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Tied to the fragment's lifecycle. A null state is skipped, so render only ever receives
+        // Tied to the fragment's view lifecycle. A null state is skipped, so render only ever receives
         // non-null values.
-        viewModel.viewState.observe(this, Observer {
+        viewModel.viewState.observe(viewLifecycleOwner, Observer {
             it?.let { render(it) }
         })
     }
