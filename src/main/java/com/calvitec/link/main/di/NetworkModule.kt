@@ -11,6 +11,7 @@ import com.calvitec.link.main.helpers.network.error.ErrorInterceptor
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
+import java.io.File
 import javax.inject.Named
 import javax.inject.Singleton
 import logger.Logger
@@ -32,6 +33,12 @@ class NetworkModule {
         const val USER = "USER"
         const val USER_NO_AUTH = "USER_NO_AUTH"
     }
+
+    private var sharedHttpCache: Cache? = null
+
+    @Synchronized
+    private fun sharedCache(directory: File, size: Long): Cache =
+        sharedHttpCache ?: Cache(directory, size).also { sharedHttpCache = it }
 
     @Provides
     @Singleton
@@ -78,7 +85,7 @@ class NetworkModule {
             val httpCacheDirectory = application.getDir("network_cache", Context.MODE_PRIVATE)
             // 10 * 1024 * 1024 = 10,485,760 bytes.
             val cacheSize = 10 * 1024 * 1024L // 10 MiB
-            cache(Cache(httpCacheDirectory, cacheSize))
+            cache(sharedCache(httpCacheDirectory, cacheSize))
         }
         return httpClient.build()
     }
@@ -100,7 +107,7 @@ class NetworkModule {
             addInterceptor(errorInterceptor)
             val httpCacheDirectory = application.getDir("network_cache", Context.MODE_PRIVATE)
             val cacheSize = 10 * 1024 * 1024L // 10 MiB
-            cache(Cache(httpCacheDirectory, cacheSize))
+            cache(sharedCache(httpCacheDirectory, cacheSize))
         }
         return httpClient.build()
     }
@@ -125,7 +132,7 @@ class NetworkModule {
             addInterceptor(errorInterceptor)
             val httpCacheDirectory = application.getDir("network_cache", Context.MODE_PRIVATE)
             val cacheSize = 10 * 1024 * 1024L // 10 MiB
-            cache(Cache(httpCacheDirectory, cacheSize))
+            cache(sharedCache(httpCacheDirectory, cacheSize))
         }
         return httpClient.build()
     }
@@ -146,7 +153,7 @@ class NetworkModule {
             addInterceptor(errorInterceptor)
             val httpCacheDirectory = application.getDir("network_cache", Context.MODE_PRIVATE)
             val cacheSize = 10 * 1024 * 1024L // 10 MiB
-            cache(Cache(httpCacheDirectory, cacheSize))
+            cache(sharedCache(httpCacheDirectory, cacheSize))
         }
         return httpClient.build()
     }
