@@ -45,7 +45,7 @@ class DeviceModule {
     @Provides
     @Singleton
     fun providesTokenStorage(sharedPreferences: SharedPreferences): DeviceStorageObjectAssemblerDataSource<Device> {
-        val source = DeviceStorageDataSource<Device>(sharedPreferences)
+        val source = DeviceStorageDataSource<String>(sharedPreferences)
         // One Gson instance serves all four mappers, so single devices and device lists use the
         // same JSON rules.
         val gson = Gson()
