@@ -36,6 +36,7 @@ class DownloadFileDatasource @Inject constructor(
             val request = Request.Builder().url(url).build()
             val response = httpClient.newCall(request).execute()
             if (!response.isSuccessful) {
+                response.close()
                 Log.d("URL", query.url)
                 Log.e("ERROR_CODE", response.code.toString())
                 throw FileDownloadException()
@@ -62,6 +63,7 @@ class DownloadFileDatasource @Inject constructor(
             input.copyTo(output)
             file
         } catch (exception: Exception) {
+            file.delete()
             null
         } finally {
             input.close()
