@@ -37,11 +37,13 @@ class SeeMeTCPDataSource : PutDataSource<ByteArray> {
             // The constructor connects at once, so an unresolvable host throws here, before
             // anything is written.
             val clientSocket = Socket(query.address, query.port)
-            val outToServer: OutputStream = clientSocket.getOutputStream()
-            outToServer.write(value)
-            outToServer.flush()
-            outToServer.close()
-            clientSocket.close()
+            clientSocket.use {
+                val outToServer: OutputStream = clientSocket.getOutputStream()
+                outToServer.write(value)
+                outToServer.flush()
+                outToServer.close()
+                clientSocket.close()
+            }
 
             // If everything finished successfully, return a byte array of OK
             return ByteArray(1) { -1 }
