@@ -43,11 +43,13 @@ class TrackUploadNetworkDataSource @Inject constructor(@Named("USER") private va
       .build()
 
     val response: Response = okHttp.newCall(request).execute()
-    // This logs before the status check, so failed responses are logged too.
-    Log.d("RESPONSE", response.message)
-    // Any non-2xx status becomes an UploadFileException that carries the HTTP status message.
-    if (response.isSuccessful.not()) {
-      throw UploadFileException(response.message)
+    response.use {
+      // This logs before the status check, so failed responses are logged too.
+      Log.d("RESPONSE", response.message)
+      // Any non-2xx status becomes an UploadFileException that carries the HTTP status message.
+      if (response.isSuccessful.not()) {
+        throw UploadFileException(response.message)
+      }
     }
     return file
   }
