@@ -51,8 +51,8 @@ class TrackUploadRepository @Inject constructor(
         // Snapshot taken before uploading, so any later change in the last slug marks the new
         // track.
         val previousTrackIds = trackLastUploadIdsDataSource.get(VoidQuery)
-        // Upload failures are swallowed. A null file only skips go sync, and polling still runs.
-        val file = try { trackUploadDataSource.put(query, null) } catch (e: Exception) { null }
+        // Upload failures propagate to the caller, before any polling.
+        val file = trackUploadDataSource.put(query, null)
 
         var idSlug: String? = null
         // Post-decrement gives exactly 10 passes. The logged attempt runs 1 to 10, since the first
