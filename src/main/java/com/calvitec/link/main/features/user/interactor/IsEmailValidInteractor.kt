@@ -16,9 +16,9 @@ class IsEmailValidInteractor @Inject constructor(private val scope: CoroutineSco
      */
     suspend operator fun invoke(email: String): Result =
             withContext(scope.coroutineContext) {
-                // An empty string is rejected up front. find() accepts a match anywhere in the
-                // string.
-                if (email.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).find()) {
+                // An empty string is rejected up front. matches() requires the whole string to
+                // match.
+                if (email.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     Result.VALID
                 } else {
                     Result.INVALID
