@@ -14,6 +14,8 @@ import javax.inject.Inject
 import javax.inject.Named
 
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -30,6 +32,11 @@ class OAuthTokenRequestInterceptor @Inject constructor(
      */
     private var token: TokenEntity? = null
 
+    /**
+     * Serialises reads and refreshes of [token] across concurrent requests.
+     */
+    private val tokenMutex = Mutex()
+
     override fun intercept(chain: Interceptor.Chain): Response {
         // runBlocking lets the suspend interactors run inside OkHttp's synchronous interceptor
         // call.
@@ -43,25 +50,27 @@ class OAuthTokenRequestInterceptor @Inject constructor(
                 .header("X-app-Language", locale).build()
 
             // Look for the token
-            if (token == null) {
-                token = try {
-                    getToken(refreshTokenQuery)
-                } catch (e: Exception) {
-                    null
+            tokenMutex.withLock {
+                if (token == null) {
+                    token = try {
+                        getToken(refreshTokenQuery)
+                    } catch (e: Exception) {
+                        null
+                    }
                 }
-            }
 
-            // Is the OAuth token invalid? Then, we need renew it
-            val tokenRemainingTime = token?.expireDate?.diffInSeconds(Date().time) ?: 0
+                // Is the OAuth token invalid? Then, we need renew it
+                val tokenRemainingTime = token?.expireDate?.diffInSeconds(Date().time) ?: 0
 
-            // A missing token or expiry date gives 0, which is below 60, so a refresh is
-            // attempted.
-            if (token == null || tokenRemainingTime < 60) { // takes the remaining time before token expires
-                try {
-                    // Refresh failures are swallowed. The request then goes out with the previous
-                    // token, or with no Authorization header.
-                    token = putToken(null, refreshTokenQuery, MainSyncOperation)
-                } catch (e: Exception) {
+                // A missing token or expiry date gives 0, which is below 60, so a refresh is
+                // attempted.
+                if (token == null || tokenRemainingTime < 60) { // takes the remaining time before token expires
+                    try {
+                        // Refresh failures are swallowed. The request then goes out with the previous
+                        // token, or with no Authorization header.
+                        token = putToken(null, refreshTokenQuery, MainSyncOperation)
+                    } catch (e: Exception) {
+                    }
                 }
             }
 
@@ -84,9 +93,11 @@ class OAuthTokenRequestInterceptor @Inject constructor(
         // Runs only for 401 or 403. The first response was closed to release its connection, then
         // the token is refreshed once and the request is retried a single time.
         return runBlocking {
-            try {
-                token = putToken(null, refreshTokenQuery, MainSyncOperation)
-            } catch (e: Exception) {
+            tokenMutex.withLock {
+                try {
+                    token = putToken(null, refreshTokenQuery, MainSyncOperation)
+                } catch (e: Exception) {
+                }
             }
             // Drops the rejected header so a failed refresh retries without it.
             request = request.newBuilder().removeHeader("Authorization").build()
