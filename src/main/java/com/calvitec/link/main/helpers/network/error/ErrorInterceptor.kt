@@ -29,7 +29,7 @@ class ErrorInterceptor(private val localBroadcastManager: LocalBroadcastManager,
                 // A body that is not valid ErrorResponse JSON is ignored, and the response is
                 // still returned.
                 errorResponse = try {
-                    Gson().fromJson<ErrorResponse>(body.charStream(), object : TypeToken<ErrorResponse>() {}.type)
+                    Gson().fromJson<ErrorResponse>(response.peekBody(Long.MAX_VALUE).charStream(), object : TypeToken<ErrorResponse>() {}.type)
                 } catch (e: Exception) {
                     null
                 }
