@@ -23,11 +23,23 @@ data class Measurement(val unit: Unit, val value: Double) {
 
     override fun equals(other: Any?): Boolean {
         val othMeasurement = other as? Measurement ?: return false
-        // This is converted to the other unit, so comparing units with no conversion throws
-        // CannotConvertError instead of returning false.
-        val converted = this.convert(othMeasurement.unit)
+        // This is converted to the other unit; comparing units with no conversion returns false.
+        val converted = try {
+            this.convert(othMeasurement.unit)
+        } catch (e: CannotConvertError) {
+            return false
+        }
 
         return converted.value == othMeasurement.value
+    }
+
+    override fun hashCode(): Int {
+        val normalized = when (this.unit) {
+            Unit.meters -> this.convert(Unit.kilometers)
+            Unit.minutesPerKilometer -> this.convert(Unit.kilometersPerHour)
+            else -> this
+        }
+        return normalized.unit.hashCode() * 31 + normalized.value.hashCode()
     }
 
     /**
