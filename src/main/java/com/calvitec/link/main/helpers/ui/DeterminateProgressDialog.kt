@@ -73,7 +73,7 @@ class DeterminateProgressDialog : DialogFragment() {
                     addUpdateListener { animation ->
                         val animatedValue = animation.animatedValue as Int
                         it.progress = animatedValue
-                        this@DeterminateProgressDialog.view!!.findViewById<AppCompatTextView>(R.id.percent_progress).text = "$animatedValue%"
+                        this@DeterminateProgressDialog.view?.findViewById<AppCompatTextView>(R.id.percent_progress)?.text = "$animatedValue%"
                     }
                 }.start()
             }
