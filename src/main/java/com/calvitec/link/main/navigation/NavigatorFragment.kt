@@ -123,6 +123,18 @@ abstract class NavigatorFragment<VS : ViewState> : ViewStateFragment<VS>(), Back
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (userVisibleHint) {
+            updateSnackBarForConnectionState(connectionReceiver.hasConnection(context!!))
+            connectionReceiver.enable(context!!) { status ->
+                if (userVisibleHint) {
+                    updateSnackBarForConnectionState(status)
+                }
+            }
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         connectionReceiver.disable(context!!)
