@@ -68,8 +68,14 @@ class DeviceScanningActivity : NavigatorActivity() {
 
         val adapters = DeviceAdapter { clickedDevice ->
             logger.d(TAG, "Click captured for device ${clickedDevice.name} with address ${clickedDevice.address}")
-            // Only one bond receiver is registered at a time. The receiver's init sets
-            // isListening, so clicks are ignored until pairing with the clicked device completes.
+            // Only one bond receiver is registered at a time. A later click replaces the receiver
+            // of an earlier one, whose pairing may have been cancelled, failed or never started.
+            if (isListening) {
+                try {
+                    unregisterReceiver(broadcastReceiver)
+                } catch (e: Exception) {}
+                isListening = false
+            }
             if (!isListening) {
                 // The receiver remembers the clicked address, so bond changes for any other device
                 // are only logged.
