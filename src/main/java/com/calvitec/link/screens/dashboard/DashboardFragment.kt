@@ -235,10 +235,10 @@ class DashboardFragment : NavigatorFragment<DashboardViewState>() {
 
         // Add Route file
         tv_add_route.setOnClickListener {
-            // Set before the permission check so the onResume that follows the file picker skips
+            // Set once permission is granted so the onResume that follows the file picker skips
             // loadData. onActivityResult clears it.
-            isUploadingFile = true
             requestForStoragePermission {
+                isUploadingFile = true
                 val chooseFileIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
                     type = "*/*"
                 }
@@ -250,10 +250,9 @@ class DashboardFragment : NavigatorFragment<DashboardViewState>() {
         // Add Activity file
         tv_add_activity.setOnClickListener {
 
-            // Store flag that we have upload a file. It's used when come to resume all.
-            isUploadingFile = true
-
             requestForStoragePermission {
+                // Store flag that we have upload a file. It's used when come to resume all.
+                isUploadingFile = true
                 val chooseFileIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
                     type = "*/*"
                 }
@@ -305,6 +304,12 @@ class DashboardFragment : NavigatorFragment<DashboardViewState>() {
             // Callers check bounded before using the service. The old service reference is kept.
             bounded = false
         }
+    }
+
+    override fun onDestroyView() {
+        requireContext().unbindService(connection)
+        bounded = false
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -639,9 +644,9 @@ class DashboardFragment : NavigatorFragment<DashboardViewState>() {
                                     if (error is FileSender.TransferError.None) showSendFileToDeviceDialog()
                                 })
                             } catch (e: Exception) {
-                                // Failures while reading or sending the file are swallowed, and no
-                                // message is shown.
-                                e.message
+                                // Failures while reading or sending the file are reported with a
+                                // short message.
+                                Toast.makeText(requireContext(), R.string.ls_error_get_file, Toast.LENGTH_SHORT).show()
                             }
                         } else {
                             Toast.makeText(requireContext(), R.string.ls_error_bluetooth_unavailable, Toast.LENGTH_SHORT).show()
