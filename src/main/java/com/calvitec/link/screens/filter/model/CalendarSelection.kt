@@ -76,10 +76,10 @@ data class CalendarSelection(val date: Date,
                 CalendarSelection(date = nextDate, selectionType = SelectionType.MONTHLY)
             }
             SelectionType.WEEKLY -> {
-                val year = date.currentYear
+                val year = weekYear(date)
                 val currentWeek = date.week
-                // Weeks 52 and 53 both move to week 1 of the next year.
-                val newDate = if (currentWeek < 52) {
+                // The last week of the year moves to week 1 of the next year.
+                val newDate = if (currentWeek < weeksInYear(year)) {
                     getWeekDay(currentWeek + 1, year)
                 } else {
                     getWeekDay(1, year + 1)
@@ -103,13 +103,13 @@ data class CalendarSelection(val date: Date,
                 CalendarSelection(date = dateNew, selectionType = SelectionType.MONTHLY)
             }
             SelectionType.WEEKLY -> {
-                val year = date.currentYear
+                val year = weekYear(date)
                 val currentWeek = date.week
-                // Going back from week 1 always lands on week 52 of the previous year.
+                // Going back from week 1 lands on the last week of the previous year.
                 val newDate = if (currentWeek > 1) {
                     getWeekDay(currentWeek - 1, year)
                 } else {
-                    getWeekDay(52, year - 1)
+                    getWeekDay(weeksInYear(year - 1), year - 1)
                 }
                 CalendarSelection(date = newDate, selectionType = SelectionType.WEEKLY)
             }
@@ -126,6 +126,22 @@ data class CalendarSelection(val date: Date,
         calendar.set(Calendar.YEAR, year)
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
         return calendar.time
+    }
+
+    private fun weekYear(date: Date): Int {
+        val week = date.week
+        return when {
+            week == 1 && date.monthOfYear == Calendar.DECEMBER -> date.currentYear + 1
+            week >= 52 && date.monthOfYear == Calendar.JANUARY -> date.currentYear - 1
+            else -> date.currentYear
+        }
+    }
+
+    private fun weeksInYear(year: Int): Int {
+        val calendar = Calendar.getInstance()
+        calendar.clear()
+        calendar.set(year, Calendar.JULY, 1)
+        return calendar.getActualMaximum(Calendar.WEEK_OF_YEAR)
     }
 
     /**
