@@ -16,4 +16,11 @@ data class Filter(
                 calendarSelection.selectionType == obj.calendarSelection.selectionType &&
                 calendarSelection.toString() == obj.calendarSelection.toString()
     }
+
+    override fun hashCode(): Int {
+        var result = category?.id.hashCode()
+        result = 31 * result + calendarSelection.selectionType.hashCode()
+        result = 31 * result + calendarSelection.toString().hashCode()
+        return result
+    }
 }
