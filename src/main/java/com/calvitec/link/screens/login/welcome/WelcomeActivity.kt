@@ -30,15 +30,23 @@ class WelcomeActivity : NavigatorActivity(), SurfaceHolder.Callback {
     override fun onResume() {
         super.onResume()
         prepareMediaPlayer()
-        // The display is attached later, in surfaceCreated, so playback may start before it has a
-        // surface.
+        // The display is attached in surfaceCreated, or here when the surface already exists, so
+        // playback may start before it has a surface.
         surface.holder.addCallback(this)
+        if (surface.holder.surface?.isValid == true) {
+            mp.setDisplay(surface.holder)
+        }
     }
 
     override fun onPause() {
         super.onPause()
         clearMediaPlayer()
         surface.holder.removeCallback(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mp.release()
     }
 
     private fun clearMediaPlayer() {
