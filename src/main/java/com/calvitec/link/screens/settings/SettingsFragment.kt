@@ -40,7 +40,7 @@ import logger.Logger
 
 /**
  * Settings screen. Three broadcast receivers are registered in onViewCreated and released in
- * onDestroy. Two receivers listen for app-internal BLE events; the third listens for the
+ * onDestroyView. Two receivers listen for app-internal BLE events; the third listens for the
  * platform's bond-state broadcast.
  */
 class SettingsFragment : NavigatorFragment<SettingsViewState>() {
@@ -228,11 +228,11 @@ class SettingsFragment : NavigatorFragment<SettingsViewState>() {
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         localBroadcastManager.unregisterReceiver(unbondingStatusBroadctasreceiver)
         localBroadcastManager.unregisterReceiver(connectionBroadcatsReceiver)
         context?.unregisterReceiver(bondingStateBroadctasreceiver)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     /**
