@@ -13,6 +13,7 @@ import com.zalrivex.ble.interactor.SetNotificationPermissionInteractor
 import com.zalrivex.ble.model.Device
 import com.zalrivex.harmony.kotlin.android.helpers.LocalizedStrings
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
 import logger.Logger
 
@@ -49,11 +50,12 @@ class SettingsViewModel @Inject constructor(
     override suspend fun logout() {
         try {
             logoutInteractor()
-            // Navigation happens only when logout completes without throwing. Exceptions are
-            // swallowed, so the user stays on this screen.
+            // Navigation happens only when logout completes without throwing. Other exceptions are
+            // logged, so the user stays on this screen.
             navigation.goToWelcome()
         } catch (e: Exception) {
-            e.message
+            if (e is CancellationException) throw e
+            logger.d(TAG, "logout failed: ${e.message}")
         }
     }
 
