@@ -5,6 +5,7 @@ import com.calvitec.link.main.features.settings.model.ConnectedService
 import com.zalrivex.harmony.kotlin.core.domain.interactor.GetAllInteractor
 import com.zalrivex.harmony.kotlin.core.repository.query.KeyQuery
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import logger.Logger
 
 class ConnectedServicesViewModel @Inject constructor(
@@ -19,11 +20,14 @@ class ConnectedServicesViewModel @Inject constructor(
     }
 
     override suspend fun loadConnectedServices() {
-        // Any exception from the interactor becomes an empty list, so a failed load renders the
-        // same as having no services.
+        // Any exception from the interactor other than cancellation is logged and becomes an empty
+        // list, so a failed load renders the same as having no services.
         val connectedServices = try {
             getConnectedServicesInteractor(KeyQuery(key = "services"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            logger.d(ConnectedServicesViewModel::class.simpleName.toString(), "Failed to load connected services: $e")
             listOf()
         }
         // The init block always sets a state, so every load logs the new state and publishes it.
