@@ -278,6 +278,7 @@ class TrackDetailsViewModel @Inject constructor(
         viewState.debugValue(logger) {
             it.copy(loading = true)
         }
+        var deleted = false
         try {
             when (val currentTrack = this.track) {
                 is Activity -> {
@@ -299,13 +300,20 @@ class TrackDetailsViewModel @Inject constructor(
             }
             // Skipped when deletion throws, so no list refresh is requested on failure.
             setScreenPendingRefresh()
+            deleted = true
         } catch (exception: Exception) {
             logger.e("TrackDetailsViewModel", exception.localizedMessage.orEmpty())
+            viewState.debugValue(logger) {
+                it.copy(loading = false)
+            }
+            errors.postValue(localizedStrings.get(R.string.ls_error_track_delete))
         } finally {
-            // onFinished runs whether or not the delete succeeded, and only after a fixed 5 second
+            // onFinished runs only when the delete succeeded, and only after a fixed 5 second
             // wait. loading is not set back to false here.
-            delay(5000)
-            onFinished()
+            if (deleted) {
+                delay(5000)
+                onFinished()
+            }
         }
     }
 
