@@ -140,7 +140,7 @@ class TrackListViewModel @Inject constructor(
 
         actualScreenGroup = screenGroup
         viewState.update(logger) {
-            it.copy(loading = false, loadingPullToRefresh = forceRefresh)
+            it.copy(loading = true, loadingPullToRefresh = forceRefresh)
         }
         val filterQuery = when (screenGroup) {
             is Activities -> ActivitiesSelectedCategories()
@@ -228,6 +228,7 @@ class TrackListViewModel @Inject constructor(
             // leaves the path at the parent folder.
             if (actualDirectoryPath.size > 0) {
                 actualDirectoryPath.removeAt(actualDirectoryPath.size - 1)
+                directoryPagination.removeAt(directoryPagination.size - 1)
             }
             // A failed refresh keeps the list that is already shown. A failed cache load clears
             // the list.
