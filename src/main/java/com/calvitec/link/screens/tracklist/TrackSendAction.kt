@@ -48,7 +48,7 @@ internal class TrackSendAction(
             // A missing fetch result always shows the network toast. The Bluetooth toast appears
             // only when data exists but the Bluetooth check fails.
             if (fragment.bleManager.checkForBluetooh() && trackData != null) {
-                val progress = fragment.showDeterminateProgress("TrackListFragment")
+                val progress = if (fragment.bounded) fragment.showDeterminateProgress("TrackListFragment") else null
                 progress?.let {
                     // With no progress view, or when the service is not bound, nothing is sent and
                     // no message is shown.
