@@ -9,7 +9,9 @@ data class ChartRange(val min: Double, val max: Double) {
         // Intersecting with NONE always yields NONE.
         if (this == NONE || range == NONE) return NONE
         
-        if (min <= range.max) {
+        if (min > range.max || range.min > max) return NONE
+
+        if (min <= range.min) {
             return if (this.max <= range.max) ChartRange(range.min, this.max) else ChartRange(range.min, range.max)
         } else {
             return if (this.max <= range.max) ChartRange(this.min, this.max) else ChartRange(this.min, range.max)
