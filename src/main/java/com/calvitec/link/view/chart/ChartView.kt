@@ -150,10 +150,10 @@ class ChartView @JvmOverloads constructor(
         // Left leaves room for the y labels plus half the y units text; top, shown at the bottom
         // after the flip, leaves room for the x labels and padding.
         return Rect(
-                ((left + lineWidth * 2 + xAxisSpacing + unitsTextPaint.measureText(yUnits) / 2)).toInt(),
-                ((top + lineWidth * 2 + intraPadding + yAxisSpacing + intraPadding * 2)).toInt(),
+                ((lineWidth * 2 + xAxisSpacing + unitsTextPaint.measureText(yUnits) / 2)).toInt(),
+                ((lineWidth * 2 + intraPadding + yAxisSpacing + intraPadding * 2)).toInt(),
                 (width - lineWidth * 2).toInt(),
-                ((height - lineWidth * 2 - unitsTextPaint.textSize - intraPadding - 2 * intraVerticalPadding - unitsTextPaint.textSize + (titleSize - unitsTextPaint.textSize)).toInt())
+                ((height - lineWidth * 2 - unitsTextPaint.textSize - intraPadding - 2 * intraVerticalPadding - unitsTextPaint.textSize - (titleSize + unitsTextPaint.textSize)).toInt())
         )
     }
 
