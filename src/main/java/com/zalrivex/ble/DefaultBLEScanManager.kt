@@ -39,7 +39,7 @@ class DefaultBLEScanManager @Inject constructor(
             //if it's scanning
             scanCallback?.let {
                 //then, stop the scan to start new
-                bluetoothManager.adapter.bluetoothLeScanner.stopScan(it)
+                bluetoothManager.adapter.bluetoothLeScanner?.stopScan(it)
             }
 
             //creating an instance for the scan
@@ -92,14 +92,15 @@ class DefaultBLEScanManager @Inject constructor(
             devices.clear()
 
             //start scan
-            bluetoothManager.adapter.bluetoothLeScanner.startScan(scanCallback)
+            val callback = scanCallback
+            bluetoothManager.adapter.bluetoothLeScanner.startScan(callback)
 
             // Keeps the flow open until the collector cancels or onScanFailed closes it. Either
-            // way the scan is stopped and the list forgotten.
+            // way this scan is stopped, and the list is forgotten unless a newer scan owns it.
             awaitClose {
                 //stop the scan and forget the found devices
-                bluetoothManager.adapter.bluetoothLeScanner.stopScan(scanCallback)
-                devices.clear()
+                bluetoothManager.adapter.bluetoothLeScanner?.stopScan(callback)
+                if (scanCallback === callback) devices.clear()
             }
         }
     }
@@ -114,7 +115,7 @@ class DefaultBLEScanManager @Inject constructor(
         // This stops the radio scan but does not complete the flow, so a collector stays suspended
         // until it is cancelled.
         scanCallback?.let {
-            bluetoothManager.adapter.bluetoothLeScanner.stopScan(it)
+            bluetoothManager.adapter.bluetoothLeScanner?.stopScan(it)
         }
     }
 
