@@ -39,6 +39,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -109,8 +110,10 @@ class TwoNavSyncService : Service(), CoroutineScope,
 
     private var deviceGattManager: DeviceGattManager? = null
 
+    private val job = Job()
+
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main
+        get() = Dispatchers.Main + job
 
     private val binder = TwoNavSyncBinder()
 
@@ -284,6 +287,7 @@ class TwoNavSyncService : Service(), CoroutineScope,
             // address; then no connection is attempted.
             val pairedDevice = device?.let { bleScanManager.getDevice(it.address) }
 
+            close()
             serverManager = GattServerManager(logger, this@TwoNavSyncService)
             serverManager?.setServerObserver(this@TwoNavSyncService)
             serverManager?.open()
@@ -351,6 +355,7 @@ class TwoNavSyncService : Service(), CoroutineScope,
         logger.i(TAG, "TwoNavSyncService destroyed")
         // Closed before the receivers are unregistered so the final DISCONNECTED broadcast is
         // still sent.
+        job.cancel()
         close()
         unregisterReceiver(bluetoothBroadcatsReceiver)
         localBroadcasManager.unregisterReceiver(connectionBroadcatsReceiver)
