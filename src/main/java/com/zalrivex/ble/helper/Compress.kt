@@ -25,6 +25,7 @@ object Compress {
             val count = deflater.deflate(buffer)
             outputStream.write(buffer, 0, count)
         }
+        deflater.end()
         outputStream.close()
         val output = outputStream.toByteArray()
 
@@ -42,8 +43,13 @@ object Compress {
         val buffer = ByteArray(1024)
         while (!inflater.finished()) {
             val count = inflater.inflate(buffer)
+            if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                inflater.end()
+                throw DataFormatException("Incomplete compressed data")
+            }
             outputStream.write(buffer, 0, count)
         }
+        inflater.end()
         outputStream.close()
         val output = outputStream.toByteArray()
 
