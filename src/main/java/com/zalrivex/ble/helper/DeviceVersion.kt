@@ -43,7 +43,7 @@ class DeviceVersion(
                                 // becomes the Rc number.
                                 val split = it.split("rc")
                                 if (split.size == 2) {
-                                    type = VersionType.Rc(split[1].toInt())
+                                    type = VersionType.Rc(split[1].toIntOrNull() ?: 0)
                                 } else {
                                     type = VersionType.Rc(0)
                                 }
@@ -51,7 +51,7 @@ class DeviceVersion(
                             it.startsWith("beta") -> {
                                 val split = it.split("beta")
                                 if (split.size == 2) {
-                                    type = VersionType.Beta(split[1].toInt())
+                                    type = VersionType.Beta(split[1].toIntOrNull() ?: 0)
                                 } else {
                                     type = VersionType.Beta(0)
                                 }
@@ -86,9 +86,13 @@ class DeviceVersion(
      */
     override fun equals(other: Any?): Boolean {
         other?.let {
-            return xyz() == (other as DeviceVersion).xyz() && type.isEqual(other.type)
+            return other is DeviceVersion && xyz() == other.xyz() && type.isEqual(other.type)
         }
         return false
+    }
+
+    override fun hashCode(): Int {
+        return description().hashCode()
     }
 
     fun VersionType.isEqual(other: VersionType): Boolean {
