@@ -104,7 +104,7 @@ class DeviceGattManager(
 
         override fun isOptionalServiceSupported(gatt: BluetoothGatt): Boolean {
             // This functionality should be overriden in order to check that a remote server contains the optional services.
-            return gatt.getService(0x1800.uuid).getCharacteristic(0x2A00.uuid) != null
+            return gatt.getService(0x1800.uuid)?.getCharacteristic(0x2A00.uuid) != null
         }
 
         override fun initialize() {
