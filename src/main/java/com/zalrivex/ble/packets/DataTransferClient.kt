@@ -87,6 +87,8 @@ class DataTransferClient(packet: ServerPacket) {
 
     fun received(packet: ServerPacket) {
         if (!packet.isValidChecksum) {
+            requestedMissingPacketTimer.suspend()
+            silenceTimer.suspend()
             state = State.Error(Error.InvalidServerPacketChecksum)
             return
         }
@@ -99,6 +101,8 @@ class DataTransferClient(packet: ServerPacket) {
             // A new incomingFile header during a transfer is treated as a server retry and ends
             // the transfer with an error.
             ServerPacket.MessageType.incomingFile -> {
+                requestedMissingPacketTimer.suspend()
+                silenceTimer.suspend()
                 state = State.Error(Error.InvalidServerSendRetry)
             }
         }
