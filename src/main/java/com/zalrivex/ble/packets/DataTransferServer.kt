@@ -188,7 +188,7 @@ class DataTransferServer(
                 lastVerifiedPacket = packet.packet()
 
                 if (state is State.WaitingAck) {
-                    nextAt(nextPacketIdx)
+                    if (nextPacketIdx == totalPackets) state = State.WaitingCompletion() else nextAt(nextPacketIdx)
                 }
             }
             packet.ack() == ClientPacket.Acknowledged.yes &&
