@@ -83,12 +83,14 @@ class FileSender(val dataSender: FileSenderDataSender) : DataTransferServerListe
                 // do nothing
             }
             is DataTransferServer.State.Completed -> {
-                completion?.invoke(TransferError.None())
+                val done = completion
                 clean()
+                done?.invoke(TransferError.None())
             }
             is DataTransferServer.State.InvalidClientPacket -> {
-                completion?.invoke(TransferError.InvalidClientPacket())
+                val done = completion
                 clean()
+                done?.invoke(TransferError.InvalidClientPacket())
             }
             is DataTransferServer.State.SendData -> {
                 progress?.invoke(state.progress)
@@ -100,8 +102,9 @@ class FileSender(val dataSender: FileSenderDataSender) : DataTransferServerListe
                 dataSender.notifyData(state.packet.rawData, this) { }
             }
             is DataTransferServer.State.Stopped -> {
-                completion?.invoke(TransferError.StoppedByClient(state.reason))
+                val done = completion
                 clean()
+                done?.invoke(TransferError.StoppedByClient(state.reason))
             }
         }
     }
