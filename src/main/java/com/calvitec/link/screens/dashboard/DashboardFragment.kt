@@ -307,14 +307,10 @@ class DashboardFragment : NavigatorFragment<DashboardViewState>() {
     }
 
     override fun onDestroyView() {
+        localBroadcastManager.unregisterReceiver(connectionBroadcatsReceiver)
         requireContext().unbindService(connection)
         bounded = false
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        localBroadcastManager.unregisterReceiver(connectionBroadcatsReceiver)
-        super.onDestroy()
     }
 
 
