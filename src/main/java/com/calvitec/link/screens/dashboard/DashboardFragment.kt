@@ -147,7 +147,7 @@ class DashboardFragment : NavigatorFragment<DashboardViewState>() {
             }
         }
 
-        viewModel.errors.observe(this, Observer {
+        viewModel.errors.observe(viewLifecycleOwner, Observer {
             it?.let {
                 Snackbar.make(parent_container, it, Snackbar.LENGTH_SHORT).show()
             }
