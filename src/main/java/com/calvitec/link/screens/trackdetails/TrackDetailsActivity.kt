@@ -407,7 +407,7 @@ class TrackDetailsActivity : NavigatorActivity() {
                     if (bleOk && fileName != null && fileBytes != null) {
                         // A null handle means no progress UI is shown, and then no transfer is
                         // started.
-                        val showProgress = showDeterminateProgress("TrackListFragment")
+                        val showProgress = if (bounded) showDeterminateProgress("TrackListFragment") else null
 
                         showProgress?.let {
                             if (this@TrackDetailsActivity.bounded) {
