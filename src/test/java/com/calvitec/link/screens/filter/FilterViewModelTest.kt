@@ -28,6 +28,7 @@ import com.zalrivex.harmony.kotlin.core.repository.datasource.memory.InMemoryDat
 import com.zalrivex.harmony.kotlin.core.repository.datasource.toGetRepository
 import com.zalrivex.harmony.kotlin.core.repository.query.Query
 import java.util.Calendar
+import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -87,6 +88,30 @@ class FilterViewModelTest {
         viewModel.onActionNextDate(DashboardGroup)
         assertEquals(2020, selection.date.currentYear)
         assertEquals(YEARLY, stored(DashboardSelectedCategories()).calendarSelection.selectionType)
+    }
+
+    @Test
+    fun weeksRunOnAcrossTheYearsEnd() {
+        // In the default (US) week numbering, 2022 ends with a 53rd week, and 30 December 2024 lies
+        // in week 1 of 2025.
+        fun load(date: Date) = runBlocking {
+            filters.put(DashboardSelectedCategories(), Filter(null, CalendarSelection(date, WEEKLY)))
+            viewModel.onEventLoadCategories(DashboardGroup)
+        }
+        fun assertStart(year: Int, month: Int, day: Int) =
+            assertEquals(Dates.of(year, month, day, 0, 0, 0), selection.range().start)
+
+        load(Dates.of(2022, Calendar.DECEMBER, 19, 0, 0, 0))
+        viewModel.onActionNextDate(DashboardGroup)
+        assertStart(2022, Calendar.DECEMBER, 26)
+        viewModel.onActionNextDate(DashboardGroup)
+        assertStart(2023, Calendar.JANUARY, 2)
+        viewModel.onActionPreviousDate(DashboardGroup)
+        assertStart(2022, Calendar.DECEMBER, 26)
+
+        load(Dates.of(2024, Calendar.DECEMBER, 30, 0, 0, 0))
+        viewModel.onActionNextDate(DashboardGroup)
+        assertStart(2025, Calendar.JANUARY, 6)
     }
 
     @Test
