@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -24,6 +25,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -254,6 +256,20 @@ class TrackJobsTest {
         accept()
         host.waitFor("an empty list") { rows(list).isEmpty() }
         assertTrue(server.allTracks.isEmpty())
+    }
+
+    @Test
+    fun aDeleteThatFailsKeepsTheTrackOpenWithItsMessage() {
+        activity("First", monthStart.plusSeconds(3600))
+        val screen = details(R.id.activities)
+        server.close()
+        screen.findViewById<View>(R.id.cnt_mnu_delete).performClick()
+        accept()
+        host.waitFor("the message") {
+            screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text.toString() == "The track could not be deleted"
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertFalse(screen.isFinishing)
     }
 
     @Test
