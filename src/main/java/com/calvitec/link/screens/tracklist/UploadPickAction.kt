@@ -10,7 +10,7 @@ internal class UploadPickAction(
         fragment.isUploadingFile = true
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = "*/*"
-        // The picked file comes back in onActivityResult with request code 7
-        fragment.startActivityForResult(intent, 7)
+        // The picked file comes back in onActivityResult with request code UPLOAD_CODE
+        fragment.startActivityForResult(intent, TrackListFragment.UPLOAD_CODE)
     }
 }
