@@ -112,12 +112,7 @@ abstract class NavigatorFragment<VS : ViewState> : ViewStateFragment<VS>(), Back
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            updateSnackBarForConnectionState(connectionReceiver.hasConnection(context!!))
-            connectionReceiver.enable(context!!) { status ->
-                if (userVisibleHint) {
-                    updateSnackBarForConnectionState(status)
-                }
-            }
+            monitorConnection()
         } else {
             connectionReceiver.disable(context!!)
         }
@@ -126,11 +121,18 @@ abstract class NavigatorFragment<VS : ViewState> : ViewStateFragment<VS>(), Back
     override fun onResume() {
         super.onResume()
         if (userVisibleHint) {
-            updateSnackBarForConnectionState(connectionReceiver.hasConnection(context!!))
-            connectionReceiver.enable(context!!) { status ->
-                if (userVisibleHint) {
-                    updateSnackBarForConnectionState(status)
-                }
+            monitorConnection()
+        }
+    }
+
+    /**
+     * Shows the connection state now and again on every change while the fragment is visible.
+     */
+    private fun monitorConnection() {
+        updateSnackBarForConnectionState(connectionReceiver.hasConnection(context!!))
+        connectionReceiver.enable(context!!) { status ->
+            if (userVisibleHint) {
+                updateSnackBarForConnectionState(status)
             }
         }
     }
