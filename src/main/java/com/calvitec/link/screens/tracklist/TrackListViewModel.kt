@@ -136,8 +136,6 @@ class TrackListViewModel @Inject constructor(
     }
 
     override suspend fun loadTracks(screenGroup: ScreenGroup, forceRefresh: Boolean) {
-        viewState.update(logger) { it.copy(loading = true, loadingPullToRefresh = forceRefresh) }
-
         actualScreenGroup = screenGroup
         viewState.update(logger) {
             it.copy(loading = true, loadingPullToRefresh = forceRefresh)
