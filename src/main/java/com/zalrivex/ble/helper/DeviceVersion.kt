@@ -112,7 +112,7 @@ class DeviceVersion(
     /**
      * When types differ the result depends on type alone, whatever the numbers: Beta < Rc <
      * Production and Development < Production. Development is neither less nor greater than Beta
-     * or Rc. Within one type, the "x.y.z" strings are compared as text, and the suffix only breaks
+     * or Rc. Within one type, x, y and z are compared as numbers, and the suffix only breaks
      * a tie.
      */
     infix fun lessThan(rhs: DeviceVersion): Boolean {
@@ -121,7 +121,7 @@ class DeviceVersion(
             is VersionType.Production -> {
                 when (rhs.type) {
                     is VersionType.Production -> {
-                        if (xyz().compareTo(rhs.xyz()) < 0) return true
+                        if (compareValuesBy(this, rhs, { it.x }, { it.y }, { it.z }) < 0) return true
                     }
                     is VersionType.Beta, is VersionType.Rc, is VersionType.Development -> return false
                 }
@@ -140,7 +140,7 @@ class DeviceVersion(
                         if (rhsV == lhsV) {
                             if (rcV < rhsRcV) return true
                         } else {
-                            if (lhsV.compareTo(rhsV) < 0) return true
+                            if (compareValuesBy(this, rhs, { it.x }, { it.y }, { it.z }) < 0) return true
                         }
                     }
                     is VersionType.Development -> return false
@@ -159,7 +159,7 @@ class DeviceVersion(
                         if (rhsV == lhsV) {
                             if (betaV < rhsBetaV) return true
                         } else {
-                            if (lhsV.compareTo(rhsV) < 0) return true
+                            if (compareValuesBy(this, rhs, { it.x }, { it.y }, { it.z }) < 0) return true
                         }
                     }
                     is VersionType.Rc -> return true
@@ -180,7 +180,7 @@ class DeviceVersion(
                             // Development suffixes are ordered by string comparison.
                             if (devV.compareTo(rhsDevV) < 0) return true
                         } else {
-                            if (lhsV.compareTo(rhsV) < 0) return true
+                            if (compareValuesBy(this, rhs, { it.x }, { it.y }, { it.z }) < 0) return true
                         }
                     }
                 }

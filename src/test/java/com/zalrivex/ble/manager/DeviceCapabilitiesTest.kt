@@ -47,4 +47,13 @@ class DeviceCapabilitiesTest {
         listOf(null, "4.9.9", "4.10.0", "5.0.0~rc1", "5.0.9~beta9", "5.1.0+202105191622",
             "5.0.9+209912312359", "unknown").forEach { assertEquals(it, false, supports(it)) }
     }
+
+    @Test
+    fun aComponentOfTwoDigitsIsTheNewerVersion() {
+        listOf("1.9.0" to "1.10.0", "1.9.0~rc1" to "1.10.0~rc1", "1.9.0~beta1" to "1.10.0~beta1",
+            "1.9.0+1" to "1.10.0+1").forEach { (older, newer) ->
+            assertEquals(older, true, DeviceVersion(older) lessThan DeviceVersion(newer))
+            assertEquals(newer, false, DeviceVersion(newer) lessThan DeviceVersion(older))
+        }
+    }
 }
